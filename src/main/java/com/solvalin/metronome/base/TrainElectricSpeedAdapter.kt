@@ -1,0 +1,34 @@
+package com.solvalin.metronome.base
+
+import binding.ViewBindings
+import com.solvalin.metronome.databinding.ItemTrainElectricSpeedBinding
+
+class TrainElectricSpeedAdapter :
+    BaseBindingQuickAdapter<Boolean, ItemTrainElectricSpeedBinding>() {
+    /**
+     * -1 means no row is selected.
+     */
+    private var selectedPosition = -1
+
+    fun setSelectedPosition(position: Int) {
+        selectedPosition = position
+        // A full rebind is needed so that the previously selected row is cleared as well.
+        notifyDataSetChanged()
+    }
+
+    override fun onBindViewHolder(
+        holder: BaseBindingHolder,
+        position: Int,
+        item: Boolean?
+    ) {
+
+        val viewBinding =
+            ViewBindings.getBinding(holder.itemView, ItemTrainElectricSpeedBinding::class.java).view
+        // Every bind sets isSelected either way, so recycled views never keep a stale selection.
+        // The state depends only on position.
+        if (selectedPosition == position)
+            viewBinding.isSelected = true
+        else
+            viewBinding.isSelected = false
+    }
+}
