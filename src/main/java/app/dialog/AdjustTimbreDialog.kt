@@ -7,9 +7,9 @@ import android.view.Gravity
 import android.view.View
 import android.widget.SeekBar
 import com.solvalin.metronome.databinding.DialogAdjustTimbreBinding
-import n1.BaseBindingDialog
-import n1.BaseBindingDialog.DialogPosition
-import p1.VoiceSettingListener
+import base.BaseBindingDialog
+import base.BaseBindingDialog.DialogPosition
+import listener.VoiceSettingListener
 
 /**
  * Bottom dialog with four per-sound volume bars on a 0..100 scale, loaded from 0..1 floats, plus a

@@ -6,10 +6,10 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.solvalin.metronome.adapter.TargetAdapter
 import com.solvalin.metronome.databinding.DialogRunRateBinding
-import n1.BaseBindingDialog
-import n1.BaseBindingDialog.DialogPosition
-import o1.AudioNameCatalog
-import p1.DurationSelectListener
+import base.BaseBindingDialog
+import base.BaseBindingDialog.DialogPosition
+import config.AudioNameCatalog
+import callback.DurationSelectListener
 
 /**
  * Bottom dialog that picks one rate from three preset buttons or a four-column grid. Both stay in

@@ -7,8 +7,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseBindingDialog
-import callback.AudioInfoListener
-import callback.ConfirmListener
+import listener.AudioInfoListener
+import listener.ConfirmListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.tabs.TabLayout
 import com.solvalin.metronome.R
@@ -59,7 +59,7 @@ class SelectTimbreDialog(context: Context) :
     private fun setupRecyclerView() {
         mBinding.mRecyclerView.layoutManager = LinearLayoutManager(context)
         adapter = SelectItemAdapter()
-        adapter!!.setAnimationEnable(true)
+        adapter!!.animationEnable = true
         adapter!!.setItemAnimation(BaseQuickAdapter.AnimationType.SlideInBottom)
         mBinding.mRecyclerView.adapter = adapter
 
@@ -123,7 +123,7 @@ class SelectTimbreDialog(context: Context) :
             playBeat(item)
         }
         if (timbreListener != null) {
-            timbreListener!!.onSelected(item)
+            timbreListener!!.onAudioInfoChanged(item)
         }
     }
 

@@ -92,7 +92,7 @@ class SelectTimbreDialog2(context: Context) :
             // The position is only meaningful inside the currently submitted list, so
             // togglePlaying pairs it with currentType.
             it.setOnItemClickListener { _, _, position ->
-                adapter?.selectedPosition = position
+                adapter?.setSelectedPosition(position)
                 adapter?.notifyDataSetChanged()
                 togglePlaying()
             }
@@ -166,7 +166,7 @@ class SelectTimbreDialog2(context: Context) :
      * it should read isPlaying.
      */
     private fun togglePlaying() {
-        val position: Int = adapter?.selectedPosition!!
+        val position: Int = adapter?.getSelectedPosition()!!
         for ((index, sound) in defaultSounds.withIndex()) {
             // Keep the flag only for the tapped item in the list on screen. Its toggle happens
             // below.
@@ -189,7 +189,7 @@ class SelectTimbreDialog2(context: Context) :
         } else {
             sampleSounds[position].isPlaying = !sampleSounds[position].isPlaying
         }
-        selectTimbreListener?.onAudioInfoSelected(selectedSound)
+        selectTimbreListener?.onAudioInfoChanged(selectedSound)
     }
 
 }

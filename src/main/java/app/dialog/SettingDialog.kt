@@ -33,7 +33,7 @@ class SettingDialog(context: Context) : BaseBindingDialog<DialogSettingBinding>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        applyGravity(Gravity.BOTTOM)
+        setGravity(Gravity.BOTTOM)
         initPickers()
 
         binding.dialogClose.setOnClickListener(this::onCloseClick)

@@ -60,7 +60,7 @@ class PayPriceAdapter : BaseBindingQuickAdapter<PriceBean, ItemPayPriceBinding>(
                     tvPriceOld.text = it.originalPriceDesc
                 }
                 tvPriceDetails.text = it.discountDesc
-                root.isSelected = selectedPosition != position
+                root.isSelected = selectedPosition == position
 
             }
         }

@@ -71,8 +71,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), ActivityBin
         supportActionBar?.setDisplayShowTitleEnabled(false) //隐藏标题
         supportActionBar?.setHomeButtonEnabled(true) //显示主页按钮
         supportActionBar?.setDisplayHomeAsUpEnabled(true) //显示返回按钮
-        var mToolbarTitle: TextView? = mToolbar.findViewById(R.id.toolbar_title)
-        // The title goes into the layout's toolbar_title view when one exists, otherwise into the
+        var mToolbarTitle: TextView? = mToolbar.findViewById(R.id.tv_toolbar_title)
+        // The title goes into the layout's tv_toolbar_title view when one exists, otherwise into the
         // Toolbar's own title.
         if (mToolbarTitle == null) mToolbar.title = str else mToolbarTitle.text = str
         mToolbar.setNavigationIcon(R.drawable.ic_return)//返回图标

@@ -1,6 +1,6 @@
 package com.solvalin.metronome.base
 
-import binding.ViewBindings
+import extension.getBinding
 import com.solvalin.metronome.databinding.ItemTrainElectricSpeedBinding
 
 class TrainElectricSpeedAdapter :
@@ -23,7 +23,7 @@ class TrainElectricSpeedAdapter :
     ) {
 
         val viewBinding =
-            ViewBindings.getBinding(holder.itemView, ItemTrainElectricSpeedBinding::class.java).view
+            holder.itemView.getBinding(ItemTrainElectricSpeedBinding::class.java).view
         // Every bind sets isSelected either way, so recycled views never keep a stale selection.
         // The state depends only on position.
         if (selectedPosition == position)

@@ -18,9 +18,8 @@ public class ApiResponse<T> {
      * Code 0 means success. Because code defaults to 0, success() and any response lacking a code
      * count as successful.
      */
-    fun isSuccess(): Boolean {
-        return code == 0
-    }
+    val isSuccess: Boolean
+        get() = code == 0
 
     companion object {
         fun <T> success(data: T?): ApiResponse<T> {

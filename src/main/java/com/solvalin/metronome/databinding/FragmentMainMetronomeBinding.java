@@ -192,19 +192,19 @@ public final class FragmentMainMetronomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.countdown_close_view;
+      id = R.id.countdownCloseView;
       ImageView countdownCloseView = ViewBindings.findChildViewById(rootView, id);
       if (countdownCloseView == null) {
         break missingId;
       }
 
-      id = R.id.countdown_title;
+      id = R.id.countdownTitle;
       TextView countdownTitle = ViewBindings.findChildViewById(rootView, id);
       if (countdownTitle == null) {
         break missingId;
       }
 
-      id = R.id.countdown_view;
+      id = R.id.countdownView;
       // The search covers rootView's descendants, not rootView itself, so this nested
       // ConstraintLayout is never mistaken for the root.
       ConstraintLayout countdownView = ViewBindings.findChildViewById(rootView, id);

@@ -18,7 +18,7 @@ public final class AdPolicy {
     public final boolean isVip() {
         MMKV mmkv = SpUtils.INSTANCE.getMmkv();
         // No MMKV instance or no saved login bean counts as not VIP.
-        LoginSaveBean loginSaveBean = (LoginSaveBean) (mmkv != null ? mmkv.j("spKeyLoginBean", LoginSaveBean.class) : null);
+        LoginSaveBean loginSaveBean = (LoginSaveBean) (mmkv != null ? mmkv.decodeParcelable("spKeyLoginBean", LoginSaveBean.class) : null);
         return loginSaveBean != null && loginSaveBean.isVIP();
     }
 }

@@ -1,6 +1,5 @@
 package com.solvalin.metronome.manager
 
-import android.os.SystemClock
 import callback.RunListener
 import com.solvalin.metronome.bean.RunChangeBean
 import com.solvalin.metronome.utils.ConvertUtil
@@ -112,14 +111,14 @@ object RunSlowManager {
         // Beat loop: plays one tick per step at the current rate
         rateJob = CoroutineScope(Dispatchers.Default).launch {
             while (running) {
-                Metronome.play(0, 1f)
+                BeatSoundPlayer.playSound(0, 1f)
                 // Once changeIndex reaches the stage count, rate keeps the last stage's value.
                 if (mode == "RUN_MODE_CHANGE" && changeIndex < (runChange?.changeStageList?.size ?: 0)) {
                     val rateBean = runChange?.changeStageList?.get(changeIndex) ?: return@launch
                     rate = rateBean.rate
                 }
                 // Beat interval in ms, for example 180 per minute gives 333 ms.
-                SystemClock.sleep(60000L / rate)
+                Thread.sleep(60000L / rate)
             }
         }
 
@@ -194,7 +193,7 @@ object RunSlowManager {
                         }
                     }
                 }
-                SystemClock.sleep(1000)
+                Thread.sleep(1000)
                 // Time advances by a fixed second per tick, not by measured clock time.
                 elapsedTime += 1000
             }

@@ -81,7 +81,7 @@ object AppUtils {
         // Stays empty when the package info cannot be read.
         var versionName = ""
         try {
-            versionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName
+            versionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
@@ -108,8 +108,8 @@ object AppUtils {
     fun showTextViewLightRecord(
             context: Context,
             textView: TextView,
-            lightContentList: ArrayList<String>,
-            clickList: ArrayList<View.OnClickListener?>
+            lightContentList: List<String>,
+            clickList: List<View.OnClickListener?>
     ) {
         // Each lightContentList entry is a regex, and clickList must have an entry at every index
         // of it. A null listener still colors the match and makes it clickable, but does nothing.

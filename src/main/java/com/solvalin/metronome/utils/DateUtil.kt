@@ -214,9 +214,9 @@ object DateUtil {
         val seconds = (mils / 1000 % secS).toString()
         val minutes1 = minutes.toString()
         return if (TextUtils.equals("0", minutes1)) { // 分钟为零的情况下
-            "$seconds秒"
+            "${seconds}秒"
         } else {
-            "$minutes1分$seconds秒"
+            "${minutes1}分${seconds}秒"
         }
     }
 

@@ -290,7 +290,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             // 通知其他界面，登录成功了
             loginListener?.onLoginResult(bean.isIsVIP)
 
-            LiveDataBus.getOrCreateLiveData("LOGIN_SUCCESS").send("LOGIN_SUCCESS")
+            LiveDataBus.getOrCreateLiveData<String>("LOGIN_SUCCESS").setStickyValue("LOGIN_SUCCESS")
 
             finish()
         }

@@ -36,8 +36,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     private class MetronomeFragmentCallback(private val fragment: MainMetronomeFragment) :
         RunListener {
-        override fun onAction() {
-            fragment.stopPlayback()
+        override fun onRunStart() {
+            fragment.stopPlaying()
         }
     }
 
@@ -68,12 +68,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 }
 
                 R.id.find -> {
-                    binding.viewPager.currentItem = 3
+                    binding.viewPager.currentItem = 1
                     true
                 }
 
                 R.id.mine -> {
-                    binding.viewPager.currentItem = 1
+                    binding.viewPager.currentItem = 3
                     true
                 }
 

@@ -259,7 +259,7 @@ class PayActivity : BaseActivity<ActivityPayBinding>() {
 
     }
 
-    override fun onInitData() {
+    override fun initData() {
         // 初始化RecyclerView
         initRecyclerView()
 

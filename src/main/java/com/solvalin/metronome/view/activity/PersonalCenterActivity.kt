@@ -30,7 +30,7 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>() {
             // The avatar opens login only when logged out. The callback re-runs initView whatever
             // the result, so the page matches whatever login stored.
             if (loginBean == null) {
-                LoginActivity.start(this, object : LoginActivity.LoginResultListener {
+                LoginActivity.start(this, object : LoginActivity.LoginListener {
                     override fun onLoginResult(isLoginSuccess: Boolean) {
                         initView()
                     }
@@ -41,9 +41,9 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>() {
             showBackgroundPermissionDialog()
         }
         binding.ivVipEquity.setOnClickListener {
-            PayActivity.start(
+            PayActivity.start2(
                 this@PersonalCenterActivity,
-                object : PayActivity.PayResultListener {
+                object : PayActivity.PayStatusListener {
                     override fun onResult(isPaySuccess: Boolean) {
                         // initView runs after any pay result, success or not, so the VIP line is
                         // rebuilt from the stored bean.
@@ -67,10 +67,10 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>() {
         }
 
         binding.llPrivacy.setOnClickListener {
-            TextShowActivity.start(this, TextShowActivity.getTypePrivacy())
+            TextShowActivity.start(this, TextShowActivity.typePrivacy)
         }
         binding.llAgreement.setOnClickListener {
-            TextShowActivity.start(this, TextShowActivity.getTypeUserAgreement())
+            TextShowActivity.start(this, TextShowActivity.typeUserAgreement)
         }
         binding.llSetting.setOnClickListener { v: View? ->
             AppUtils.intentSetting(
@@ -144,10 +144,10 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>() {
 
                 override fun onConfirm() {
                     if (loginBean != null) {
-                        // Only non-WeChat logins are ended through Tencent. getTencent may return
+                        // Only non-WeChat logins are ended through Tencent. tencent may be
                         // null, hence the safe call.
                         if (!loginBean!!.isWxLogin) {
-                            val tencent: Tencent? = BaseApplication.getTencent()
+                            val tencent: Tencent? = BaseApplication.tencent
                             tencent?.logout(this@PersonalCenterActivity)
                         }
                     }

@@ -17,7 +17,7 @@ import com.solvalin.metronome.utils.ToastUtil
 import app.dialog.RunDurationDialog
 import app.dialog.RunRateDialog
 import callback.DurationSelectListener
-import callback.RunChangeListener
+import listener.RunChangeListener
 
 class RunChangeDetailsActivity : BaseActivity<ActivityRunChangeDetailsBinding>() {
     private var runChange: RunChangeBean? = null
@@ -29,7 +29,7 @@ class RunChangeDetailsActivity : BaseActivity<ActivityRunChangeDetailsBinding>()
      */
     private val durationControllerLazy = lazy {
         RunDurationDialog(this, object : DurationSelectListener {
-            override fun onSelect(duration: Int) {
+            override fun onDurationSelected(duration: Int) {
                 val currentStage =
                     runChange?.changeStageList?.firstOrNull { it.isSelected == true } ?: return
 
@@ -51,7 +51,7 @@ class RunChangeDetailsActivity : BaseActivity<ActivityRunChangeDetailsBinding>()
      */
     private val rateControllerLazy = lazy {
         RunRateDialog(this, object : DurationSelectListener {
-            override fun onSelect(duration: Int) {
+            override fun onDurationSelected(duration: Int) {
                 val currentStage =
                     runChange?.changeStageList?.firstOrNull { it.isSelected == true } ?: return
 
@@ -123,7 +123,7 @@ class RunChangeDetailsActivity : BaseActivity<ActivityRunChangeDetailsBinding>()
                 }
                 // The listener is static, so the result reaches whoever called start() most
                 // recently.
-                listener?.onRunChangeSaved(it)
+                listener?.onRunChange(it)
                 finish()
             }
         }

@@ -7,7 +7,7 @@ import com.solvalin.metronome.adapter.TargetAdapter
 import com.solvalin.metronome.base.BaseActivity
 import com.solvalin.metronome.databinding.ActivityRunRateBinding
 import com.solvalin.metronome.manager.RunSlowManager
-import data.AudioNameCatalog
+import config.AudioNameCatalog
 import listener.RateSelectListener
 
 class RunRateActivity : BaseActivity<ActivityRunRateBinding>() {
@@ -88,7 +88,7 @@ class RunRateActivity : BaseActivity<ActivityRunRateBinding>() {
         initRecyclerView()
         // Only selectedRate takes the stored rate here. The adapter is not given it through
         // setSelectedValue.
-        selectedRate = RunSlowManager.getRate()
+        selectedRate = RunSlowManager.rate
     }
 
     fun initRecyclerView() {

@@ -12,7 +12,7 @@ class RunRateDetailsActivity : BaseActivity<ActivityRunrateDetailsBinding>() {
         val toolbar = binding.titleView.toolbar
         setupToolbar(toolbar, "步频介绍")
         bannerHelper = BannerAdHelper()
-        bannerHelper?.show(this, binding.bannerView)
+        bannerHelper?.loadBanner(this, binding.bannerView)
     }
 
     override fun initData() {
@@ -23,7 +23,7 @@ class RunRateDetailsActivity : BaseActivity<ActivityRunrateDetailsBinding>() {
     }
     override fun onDestroy() {
         // The banner is released before super.onDestroy while the activity is still in place.
-        bannerHelper?.release()
+        bannerHelper?.destroy()
         super.onDestroy()
     }
 }

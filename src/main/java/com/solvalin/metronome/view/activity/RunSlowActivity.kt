@@ -2,6 +2,7 @@ package com.solvalin.metronome.view.activity
 
 import android.view.View
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
 import ad.BannerAdHelper
 import com.solvalin.metronome.R
 import com.solvalin.metronome.adapter.RunChangeStageAdapter
@@ -16,7 +17,7 @@ import app.dialog.RunSlowSettingDialog
 import app.dialog.TipDialog
 import listener.ConfirmListener
 import listener.RateSelectListener
-import listener.RunListener
+import callback.RunListener
 
 class RunSlowActivity : BaseActivity<ActivityRunSlowBinding>(), View.OnClickListener {
 
@@ -47,7 +48,7 @@ class RunSlowActivity : BaseActivity<ActivityRunSlowBinding>(), View.OnClickList
                 binding.lockView.isVisible = true
                 // Unlocking restores the controls for the current state: pause while running,
                 // otherwise resume and stop.
-                if (RunSlowManager.isRunning()) {
+                if (RunSlowManager.running) {
                     binding.pauseView.isVisible = true
                 } else {
                     binding.resumeView.isVisible = true
@@ -92,7 +93,7 @@ class RunSlowActivity : BaseActivity<ActivityRunSlowBinding>(), View.OnClickList
 
         // 暂停状态
         binding.pauseView.setOnClickListener {
-            RunSlowManager.pauseRun()
+            RunSlowManager.stopJobs()
             binding.tvTargetType.text = "开始慢跑吧"
             binding.pauseView.isVisible = false
             binding.stopView.isVisible = true
@@ -100,7 +101,7 @@ class RunSlowActivity : BaseActivity<ActivityRunSlowBinding>(), View.OnClickList
         }
         // 运动状态
         binding.resumeView.setOnClickListener {
-            RunSlowManager.launchJobs()
+            RunSlowManager.resumeRun()
             binding.tvTargetType.text = "距离完成还有..."
             binding.pauseView.isVisible = true
             // Stop is shown only while paused, so a running session must be paused before it can
@@ -122,23 +123,23 @@ class RunSlowActivity : BaseActivity<ActivityRunSlowBinding>(), View.OnClickList
      */
     override fun initListener() {
         // 根据模式设置初始UI
-        when (RunSlowManager.getMode()) {
+        when (RunSlowManager.mode) {
             "RUN_MODE_DURATION" -> {
-                binding.tvTargetView.text = DateUtil.getDurationMS(RunSlowManager.getTargetDuration())
+                binding.tvTargetView.text = DateUtil.getDurationMS(RunSlowManager.targetDuration)
                 binding.tvTargetUnit.text = "分:秒"
                 binding.distanceParentView.isVisible = true
                 updateRateSelection()
             }
 
             "RUN_MODE_DISTANCE" -> {
-                binding.tvTargetView.text = RunSlowManager.getTargetDistance().toString()
+                binding.tvTargetView.text = RunSlowManager.targetDistance.toString()
                 binding.tvTargetUnit.text = "公里"
                 binding.durationParentView.isVisible = true
                 updateRateSelection()
             }
 
             "RUN_MODE_CHANGE" -> {
-                binding.tvTargetView.text = DateUtil.getDurationMS(RunSlowManager.getTargetDuration())
+                binding.tvTargetView.text = DateUtil.getDurationMS(RunSlowManager.targetDuration)
                 binding.tvTargetUnit.text = "分:秒"
                 binding.distanceParentView.isVisible = true
                 binding.changeRecyclerView.isVisible = true
@@ -147,7 +148,7 @@ class RunSlowActivity : BaseActivity<ActivityRunSlowBinding>(), View.OnClickList
             }
 
             "RUN_MODE_JOULE" -> {
-                binding.tvTargetView.text = RunSlowManager.getTargetJoule().toString()
+                binding.tvTargetView.text = RunSlowManager.targetJoule.toString()
                 binding.tvTargetUnit.text = "千卡"
                 binding.distanceParentView.isVisible = true
                 binding.durationParentView.isVisible = true
@@ -159,13 +160,13 @@ class RunSlowActivity : BaseActivity<ActivityRunSlowBinding>(), View.OnClickList
         }
 
         // 跑步进度回调
-        RunSlowManager.resumeRun(object : RunListener {
-            override fun onProgress(step: Int, duration: Long, percent: Float, distance: Double, joule: Double) {
+        RunSlowManager.startRun(object : RunListener {
+            override fun onDurationProgress(step: Int, duration: Long, percent: Float, distance: Double, joule: Double) {
                 this@RunSlowActivity.steps = step
-                // onProgress reports remaining time, so elapsed time is the target minus that
+                // onDurationProgress reports remaining time, so elapsed time is the target minus that
                 // value. For example, with a 30:00 target and 10:00 remaining, 20:00 is stored for
                 // the report.
-                this@RunSlowActivity.elapsedTime = RunSlowManager.getTargetDuration() - duration
+                this@RunSlowActivity.elapsedTime = RunSlowManager.targetDuration - duration
                 this@RunSlowActivity.joules = joule
                 // The stored distance is the callback value divided by 1000, so 2500 is kept as
                 // 2.5. The label below still shows the raw value.
@@ -185,9 +186,9 @@ class RunSlowActivity : BaseActivity<ActivityRunSlowBinding>(), View.OnClickList
                 finish()
             }
 
-            override fun onChangeStage(step: Int, percent: Float, index: Int, distance: Double, duration: Long, joule: Double) {
+            override fun onChangeProgress(step: Int, percent: Float, index: Int, distance: Double, duration: Long, joule: Double) {
                 this@RunSlowActivity.steps = step
-                // Unlike onProgress, the change-stage duration is stored as it arrives, without
+                // Unlike onDurationProgress, the change-stage duration is stored as it arrives, without
                 // subtracting it from the target.
                 this@RunSlowActivity.elapsedTime = duration
                 this@RunSlowActivity.joules = joule
@@ -196,7 +197,7 @@ class RunSlowActivity : BaseActivity<ActivityRunSlowBinding>(), View.OnClickList
                 // Only the row whose position equals index is marked selected. The whole list is
                 // refreshed because two rows can change at once.
                 changeStageAdapter?.items?.forEachIndexed { i, detail ->
-                    detail.selected = (i == index)
+                    detail.isSelected = (i == index)
                 }
                 changeStageAdapter?.notifyDataSetChanged()
 
@@ -213,7 +214,7 @@ class RunSlowActivity : BaseActivity<ActivityRunSlowBinding>(), View.OnClickList
                 // In joule mode the callback gives the joules still to burn, shown as the target.
                 // The burned amount is the target minus that, so a target of 300 with 120 left
                 // stores 180.
-                this@RunSlowActivity.joules = RunSlowManager.getTargetJoule() - joule
+                this@RunSlowActivity.joules = RunSlowManager.targetJoule - joule
                 this@RunSlowActivity.distance = distance / 1000
 
                 binding.tvStepNumber.text = step.toString()
@@ -230,7 +231,7 @@ class RunSlowActivity : BaseActivity<ActivityRunSlowBinding>(), View.OnClickList
                 // In distance mode the callback gives the distance remaining. Covered distance is
                 // the target minus it, with no division by 1000, so a target of 5 with 1.5 left
                 // stores 3.5.
-                this@RunSlowActivity.distance = RunSlowManager.getTargetDistance() - distance
+                this@RunSlowActivity.distance = RunSlowManager.targetDistance - distance
 
                 binding.tvStepNumber.text = step.toString()
                 binding.tvTargetView.text = distance.toString()
@@ -245,7 +246,7 @@ class RunSlowActivity : BaseActivity<ActivityRunSlowBinding>(), View.OnClickList
         // 初始化广告
         val helper = BannerAdHelper()
         bannerAd = helper
-        helper.showBanner(this, binding.bannerView)
+        helper.loadBanner(this, binding.bannerView)
 
         // 设置屏幕常亮监听
         progressDialog.setOnDismissListener {
@@ -268,7 +269,7 @@ class RunSlowActivity : BaseActivity<ActivityRunSlowBinding>(), View.OnClickList
                 binding.tvRateThree.isSelected = false
                 // Picking a preset hides the custom chip, so at most one rate shows as selected.
                 binding.tvRateCustom.isVisible = false
-                RunSlowManager.setRate(120)
+                RunSlowManager.rate = 120
             }
 
             R.id.tvRateTwo -> {
@@ -276,7 +277,7 @@ class RunSlowActivity : BaseActivity<ActivityRunSlowBinding>(), View.OnClickList
                 binding.tvRateTwo.isSelected = true
                 binding.tvRateThree.isSelected = false
                 binding.tvRateCustom.isVisible = false
-                RunSlowManager.setRate(180)
+                RunSlowManager.rate = 180
             }
 
             R.id.tvRateThree -> {
@@ -284,7 +285,7 @@ class RunSlowActivity : BaseActivity<ActivityRunSlowBinding>(), View.OnClickList
                 binding.tvRateTwo.isSelected = false
                 binding.tvRateThree.isSelected = true
                 binding.tvRateCustom.isVisible = false
-                RunSlowManager.setRate(200)
+                RunSlowManager.rate = 200
             }
         }
     }
@@ -300,17 +301,17 @@ class RunSlowActivity : BaseActivity<ActivityRunSlowBinding>(), View.OnClickList
     private fun updateRateSelection() {
         // The rates 120, 180 and 200 map to the three preset chips. Any other rate selects the
         // custom chip and shows its number.
-        if (RunSlowManager.getRate() == 120) {
+        if (RunSlowManager.rate == 120) {
             binding.tvRateOne.isSelected = true
             binding.tvRateTwo.isSelected = false
             binding.tvRateThree.isSelected = false
             binding.tvRateCustom.isVisible = false
-        } else if (RunSlowManager.getRate() == 180) {
+        } else if (RunSlowManager.rate == 180) {
             binding.tvRateOne.isSelected = false
             binding.tvRateTwo.isSelected = true
             binding.tvRateThree.isSelected = false
             binding.tvRateCustom.isVisible = false
-        } else if (RunSlowManager.getRate() == 200) {
+        } else if (RunSlowManager.rate == 200) {
             binding.tvRateOne.isSelected = false
             binding.tvRateTwo.isSelected = false
             binding.tvRateThree.isSelected = true
@@ -320,22 +321,23 @@ class RunSlowActivity : BaseActivity<ActivityRunSlowBinding>(), View.OnClickList
             binding.tvRateTwo.isSelected = false
             binding.tvRateThree.isSelected = false
             binding.tvRateCustom.isSelected = true
-            binding.tvRateCustom.text = RunSlowManager.getRate().toString()
+            binding.tvRateCustom.text = RunSlowManager.rate.toString()
             binding.tvRateCustom.isVisible = true
         }
     }
 
     private fun setupChangeStages() {
         changeStageAdapter = RunChangeStageAdapter()
+        binding.changeRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.changeRecyclerView.adapter = changeStageAdapter
         // If there is no run-change data, null is submitted and the stage list stays empty.
-        changeStageAdapter?.submitList(RunSlowManager.getRunChange()?.changeStageList)
+        changeStageAdapter?.submitList(RunSlowManager.runChange?.changeStageList)
     }
 
     private fun showRateDialog() {
-        RunRateActivity.show(this@RunSlowActivity, object : RateSelectListener {
+        RunRateActivity.start(this@RunSlowActivity, object : RateSelectListener {
             override fun onRateSelected(rate: Int) {
-                RunSlowManager.setRate(rate)
+                RunSlowManager.rate = rate
                 updateRateSelection()
             }
         })

@@ -2,11 +2,11 @@ package com.solvalin.metronome.view.activity
 
 import android.content.Intent
 import android.text.TextUtils
-import app.ad.SplashAdLoader
+import ad.SplashAdLoader
 import app.dialog.PrivacyPolicyDialog
-import app.listener.ConfirmListener
-import app.login.LoginNavigator
-import app.repository.DataRepository
+import listener.ConfirmListener
+import startup.LoginNavigator
+import repository.DataRepository
 import com.solvalin.metronome.base.BaseActivity
 import com.solvalin.metronome.bean.ApiResponse
 import com.solvalin.metronome.bean.AppInfo
@@ -44,7 +44,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             }).show()
 
         } else {
-            if (AdPolicy.shouldShowAd()) {
+            if (AdPolicy.instance.shouldShowAd()) {
                 SplashAdLoader.loadAd(
                     this,
                     this,

@@ -134,7 +134,7 @@ class TargetSetActivity : BaseActivity<ActivityTargetSetBinding>() {
     }
 
     override fun initListener() {
-        selectMode(RunSlowManager.getMode())
+        selectMode(RunSlowManager.mode)
     }
 
     override fun onDestroy() {
@@ -297,7 +297,7 @@ class TargetSetActivity : BaseActivity<ActivityTargetSetBinding>() {
 
                     adapter?.setMode(RUN_MODE_DURATION)
                     adapter?.submitList(durationOptions)
-                    setTargetValue(DateUtil.getDurationInt(RunSlowManager.getTargetDuration()))
+                    setTargetValue(DateUtil.getDurationInt(RunSlowManager.targetDuration))
                     binding.tvTargetUnit.text = "时 : 分"
                 }
 
@@ -308,7 +308,7 @@ class TargetSetActivity : BaseActivity<ActivityTargetSetBinding>() {
 
                     adapter?.setMode(RUN_MODE_DISTANCE)
                     adapter?.submitList(distanceOptions)
-                    setTargetValue(RunSlowManager.getTargetDistance())
+                    setTargetValue(RunSlowManager.targetDistance)
                     binding.tvTargetUnit.text = "公里"
                 }
 
@@ -319,7 +319,7 @@ class TargetSetActivity : BaseActivity<ActivityTargetSetBinding>() {
 
                     adapter?.setMode(RUN_MODE_JOULE)
                     adapter?.submitList(jouleOptions)
-                    setTargetValue(RunSlowManager.getTargetJoule())
+                    setTargetValue(RunSlowManager.targetJoule)
                     binding.tvTargetUnit.text = "千卡(大卡)"
                 }
             }
@@ -329,7 +329,7 @@ class TargetSetActivity : BaseActivity<ActivityTargetSetBinding>() {
     private val dialog
         get() = dialogLazy.value
 
-    companion object TargetSetLauncher {
+    companion object launcher {
         private const val RUN_MODE_DURATION = "RUN_MODE_DURATION"
         private const val RUN_MODE_DISTANCE = "RUN_MODE_DISTANCE"
         private const val RUN_MODE_JOULE = "RUN_MODE_JOULE"

@@ -73,7 +73,7 @@ class TextShowActivity : BaseActivity<ActivityTextShowBinding>() {
          * LOAD_CACHE_ONLY：不适用网络，只读取本地缓存数据
          */
         settings.domStorageEnabled = true // 开启 DOM storage API 功能
-        settings.isGeolocationEnabled = true // 开启 Geolocation API 功能
+        settings.setGeolocationEnabled(true) // 开启 Geolocation API 功能
         settings.setSupportZoom(true) // 支持缩放
         settings.builtInZoomControls = true // 是否显示缩放按钮
         settings.displayZoomControls = false // 是否隐藏原生的缩放控件
@@ -101,7 +101,7 @@ class TextShowActivity : BaseActivity<ActivityTextShowBinding>() {
     }
 
 
-    companion object TextShowLauncher {
+    companion object launcher {
         fun start(context: Context, type: Int) {
             val intent = Intent(context, TextShowActivity::class.java)
             intent.putExtra(intentDataKey, type)

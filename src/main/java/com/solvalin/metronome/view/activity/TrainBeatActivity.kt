@@ -18,9 +18,9 @@ class TrainBeatActivity : BaseActivity<ActivityTrainBeatBinding>() {
      */
     val dialog: TrainLevelDialog by lazy { TrainLevelDialog(this, View.OnClickListener {
         when(it?.id){
-            R.id.simpleView -> { startLevel(1) }
-            R.id.complexView -> { startLevel(2) }
-            R.id.difficultyView -> { startLevel(3) }
+            R.id.tv_easily -> { startLevel(1) }
+            R.id.tv_complex -> { startLevel(2) }
+            R.id.tv_difficulty -> { startLevel(3) }
         }
 
     }) }

@@ -9,7 +9,7 @@ import com.solvalin.metronome.base.TrainElectricSpeedAdapter
 import com.solvalin.metronome.bean.TrainElectricBean
 import com.solvalin.metronome.databinding.ActivityTrainElectricBinding
 import com.solvalin.metronome.manager.TrainElectricSoundManager
-import listener.ChildClickListener
+import listener.OnTrainElectricItemClickListener
 
 /**
  * 电子鼓垫
@@ -52,8 +52,8 @@ class TrainElectricActivity : BaseActivity<ActivityTrainElectricBinding>() {
     override fun initListener() {
         setupToolbar(binding.titleView.toolbar,"")
 
-        padAdapter = TrainElectricAdapter(binding.speedReccyclerView, object : ChildClickListener {
-            override fun onChildClick(position: Int, childPosition: Int) {
+        padAdapter = TrainElectricAdapter(binding.speedReccyclerView, object : OnTrainElectricItemClickListener {
+            override fun onItemClick(position: Int, childPosition: Int) {
                 // The pad's tone plays as soon as it is tapped, whether the step is being switched
                 // on or off.
                 TrainElectricSoundManager.playTone(position)

@@ -21,7 +21,7 @@ import com.solvalin.metronome.manager.CountdownController
 import com.solvalin.metronome.manager.MetronomeEngine
 import com.solvalin.metronome.manager.SoundPlayer
 import com.solvalin.metronome.manager.SoundRepository
-import data.AudioNameCatalog
+import config.AudioNameCatalog
 import com.solvalin.metronome.utils.ConvertUtil
 import com.solvalin.metronome.utils.DateUtil
 import com.solvalin.metronome.utils.PermissionUtil
@@ -135,7 +135,7 @@ class MainMetronomeFragment : BaseFragment<FragmentMainMetronomeBinding>(), OnCl
         recorder = Mp3Recorder()
         // Restores the settings last written by saveAudioInfo under the same key. With nothing
         // saved, the first catalog sound is used and the engine keeps its defaults.
-        audioInfo = SpUtils.getMmkv()?.decodeParcelable("spSoundAudioInfo", SoundAudioInfo::class.java)
+        audioInfo = SpUtils.mmkv?.decodeParcelable("spSoundAudioInfo", SoundAudioInfo::class.java)
 
         if (audioInfo == null) { // 检查是否存在数据
             audioInfo = SoundAudioInfo()
@@ -159,18 +159,18 @@ class MainMetronomeFragment : BaseFragment<FragmentMainMetronomeBinding>(), OnCl
 
 
         binding.rotateView.setMaxAndMinValue(minTempo, maxTempo, MetronomeEngine.bpm)
-        binding.rotateView.setValue(minTempo)
+        binding.rotateView.setValue(MetronomeEngine.bpm)
         binding.tvTimbre.text = audioInfo?.audioName
 
         BeatSoundPlayer.initSoundPool()
         BeatSoundPlayer.loadSound(requireContext(), audioInfo!!.audioName)
 
 
-        MetronomeEngine.callback = object : MetronomeEngine.ToneListener {
+        MetronomeEngine.setToneListener(object : MetronomeEngine.ToneListener {
             override fun onTick() {
                 updateSyllableSelection()
             }
-        }
+        })
 
 
     }
@@ -563,7 +563,7 @@ class MainMetronomeFragment : BaseFragment<FragmentMainMetronomeBinding>(), OnCl
             // A new countdown is built when none exists, when the current one isn't stopped, or
             // when the stored duration changed. Only a stopped countdown of the same duration is
             // resumed.
-            if (countdownTimer?.isStopped != true || countdownTimer?.insideDuration != regularTime) {
+            if (countdownTimer?.isStopped != true || countdownTimer?.duration != regularTime) {
                 binding.countdownTitle.text = "倒计时:${DateUtil.getStringFromLong(regularTime)}"
                 val countdown = RegularCountdownTimer(regularTime)
                 countdownTimer = countdown

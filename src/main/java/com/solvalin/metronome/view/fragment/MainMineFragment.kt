@@ -193,7 +193,7 @@ class MainMineFragment : BaseFragment<FragmentMainMineBinding>() {
             ).setButtonTexts("取消", "确认")
                 .setDialogListener(object : ConfirmListener {
                     override fun onConfirm() {
-                        val tencent = BaseApplication.getTencent()
+                        val tencent = BaseApplication.tencent
                         tencent?.logout(requireContext())
                         // Removing the stored bean is what makes the next refreshUserInfo treat
                         // the user as logged out.

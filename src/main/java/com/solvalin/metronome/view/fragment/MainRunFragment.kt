@@ -124,6 +124,6 @@ class MainRunFragment : BaseFragment<FragmentMainRunBinding>() {
 
     companion object {
 
-        fun createInstance(): MainRunFragment = MainRunFragment()
+        fun newInstance(): MainRunFragment = MainRunFragment()
     }
 }

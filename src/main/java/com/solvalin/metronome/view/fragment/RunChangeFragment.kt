@@ -252,17 +252,17 @@ class RunChangeFragment : BaseFragment<FragmentRunChangeBinding>() {
         // called.
         val selectedItem = adapter?.items?.find { it.isSelected } ?: return
 
-        RunSlowManager.setMode("RUN_MODE_CHANGE")
+        RunSlowManager.mode = "RUN_MODE_CHANGE"
         var totalDuration = 0L
         selectedItem.changeStageList.forEach { item ->
             totalDuration += item.rateDuraton
         }
         // Stage durations are in minutes and the target is in milliseconds. For example, the first
         // default mode has five 1-minute stages: 5 × 60 × 1000 = 300000.
-        RunSlowManager.setTargetDuration(totalDuration * 60 * 1000)
-        RunSlowManager.setRunChange(selectedItem)
+        RunSlowManager.targetDuration = totalDuration * 60 * 1000
+        RunSlowManager.runChange = selectedItem
         UMengTools.singleMobClick(requireContext(), "jiepai-run-change")
-        finishListener?.onFinish()
+        finishListener?.onRunFinish()
     }
 
     fun setFinishListener(listener: RunFinishListener) {

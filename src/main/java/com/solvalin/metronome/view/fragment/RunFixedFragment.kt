@@ -12,7 +12,7 @@ import com.solvalin.metronome.view.activity.RunRateActivity
 import com.solvalin.metronome.view.activity.TargetSetActivity
 import listener.RateSelectListener
 import listener.RunFinishListener
-import listener.TargetSelectCallback
+import callback.TargetSelectCallback
 import ad.BannerAdHelper
 
 /**
@@ -94,7 +94,7 @@ class RunFixedFragment : BaseFragment<FragmentRunFixedBinding>(), View.OnClickLi
     }
 
     override fun initView() {
-        BannerAdHelper().showBanner(requireActivity(), binding.bannerView)
+        BannerAdHelper().loadBanner(requireActivity(), binding.bannerView)
     }
 
     override fun onClick(v: View?) {
@@ -103,7 +103,7 @@ class RunFixedFragment : BaseFragment<FragmentRunFixedBinding>(), View.OnClickLi
                 // restore the mode shown on screen before starting
                 RunSlowManager.mode = runMode
                 UMengTools.singleMobClick(requireContext(), "jiepai-run-fixed")
-                finishListener?.onStartRun()
+                finishListener?.onRunFinish()
             }
 
             R.id.tv_time, R.id.tv_distance, R.id.tv_joule -> {

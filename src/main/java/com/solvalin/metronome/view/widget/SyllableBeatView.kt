@@ -42,7 +42,7 @@ class SyllableBeatView : ShapeRelativeLayout {
   }
 
   @SuppressLint("DrawAllocation")
-  override fun onDraw(canvas: Canvas?) {
+  override fun onDraw(canvas: Canvas) {
     super.onDraw(canvas)
     // onDraw skips drawing until onMeasure has set the view size.
     if (isInit) {

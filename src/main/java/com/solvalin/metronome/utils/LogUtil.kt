@@ -1,0 +1,11 @@
+package com.solvalin.metronome.utils
+
+import android.util.Log
+
+object LogUtil {
+    private const val TAG = "Metronome"
+
+    fun i(msg: String) {
+        Log.i(TAG, msg)
+    }
+}

@@ -1,0 +1,8 @@
+package listener
+
+/**
+ * Step rate (steps per minute) confirmed in RunRateActivity.
+ */
+interface RateSelectListener {
+    fun onRateSelected(rate: Int)
+}

@@ -1,0 +1,8 @@
+package listener
+
+/**
+ * Start was pressed in RunFixedFragment or RunChangeFragment; MainRunFragment runs the countdown.
+ */
+interface RunFinishListener {
+    fun onRunFinish()
+}
