@@ -8,18 +8,14 @@ abstract class ApiObserver<R> : BaseObserver<ApiResponse<R>>() {
 
     /**
      * isSuccess picks the branch: success goes to onSuccess, otherwise code and msg go to
-     * onError. A failed request (no response) goes to onError with code -1.
+     * onError. A resource without a response goes through BaseObserver as before.
      */
     override fun onChanged(resource: Resource<ApiResponse<R>>?) {
-        val response = resource?.data
-        if (response != null) {
-            if (response.isSuccess) {
-                onSuccess(response)
-            } else {
-                onError(response.code, response.msg)
-            }
-        } else if (resource?.error != null) {
-            onError(-1, resource.error.message)
+        val response = resource?.data ?: return super.onChanged(resource)
+        if (response.isSuccess) {
+            onSuccess(response)
+        } else {
+            onError(response.code, response.msg)
         }
     }
 

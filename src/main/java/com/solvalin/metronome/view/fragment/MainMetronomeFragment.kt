@@ -313,8 +313,8 @@ class MainMetronomeFragment : BaseFragment<FragmentMainMetronomeBinding>(), OnCl
                 }
 
                 override fun onRecording(time: Double, volume: Double) {
-                    if (stopped) return
                     requireActivity().runOnUiThread {
+                        if (stopped) return@runOnUiThread
                         // time arrives in milliseconds. time4 keeps whole seconds so onStop can
                         // reject recordings under one second.
                         time4 = (time / 1000).toInt()
