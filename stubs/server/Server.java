@@ -1,6 +1,6 @@
 // Stand-in for the app's back end (no back end exists in the tree): a small HTTP server on this machine (JDK only,
 // com.sun.net.httpserver) that answers the nine calls of repository.DataRepository as ApiResponse JSON
-// ({"code":0,"msg":"","data":...}; code 0 is success). Free count, app info and the price list come from data.json
+// ({"code":0,"msg":"success","data":...}; code 0 is success). Free count, app info and the price list come from data.json
 // beside this file; members are created on WeChat/QQ login and are never VIP; orders are recorded unpaid, and the
 // order query answers "unpaid" (code 1005) until a test's own call POST /test/markPaid?orderId=... marks the order
 // paid; only then does the query extend the member's VIP. Everything is kept in memory.
@@ -32,7 +32,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.Executors;
 
 public class Server {
     public static final int DEFAULT_PORT = 18765;
@@ -52,11 +51,6 @@ public class Server {
         Backend backend = new Backend(Json.parse(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8)));
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", backend::handle);
-        server.setExecutor(Executors.newFixedThreadPool(4, r -> {
-            Thread t = new Thread(r, "backend-stand-in");
-            t.setDaemon(true);
-            return t;
-        }));
         server.start();
         return server;
     }
@@ -78,7 +72,7 @@ public class Server {
     static final class Backend {
         private final Map<String, Object> data;
         private final Map<String, Map<String, Object>> members = new LinkedHashMap<>();   // memberId -> member
-        private final Map<String, String> memberIdByOpenId = new LinkedHashMap<>();
+        private final Map<String, Map<String, Object>> memberByOpenId = new LinkedHashMap<>();
         private final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();    // order_no -> order
         private final byte[] avatarPng;
         private int nextMemberId = 10001;
@@ -105,11 +99,7 @@ public class Server {
                     return;
                 }
                 Map<String, String> params = params(exchange);
-                String host = exchange.getRequestHeaders().getFirst("Host");
-                Map<String, Object> answer;
-                synchronized (this) {
-                    answer = answer(path, params, host == null ? "127.0.0.1" : host);
-                }
+                Map<String, Object> answer = answer(path, params, exchange.getRequestHeaders().getFirst("Host"));
                 if (answer == null) {
                     send(exchange, 404, "application/json; charset=utf-8",
                             Json.write(error(404, "no such call: " + path)).getBytes(StandardCharsets.UTF_8));
@@ -174,9 +164,8 @@ public class Server {
                     boolean ali = path.endsWith("/ali");
                     String orderNo = (ali ? "ALI" : "WX") + System.currentTimeMillis() + String.format("%04d", nextOrder++);
                     Map<String, Object> order = new LinkedHashMap<>();
-                    order.put("order_no", orderNo);
                     order.put("memberId", member.get("memberId"));
-                    order.put("priceId", price.get("id"));
+                    order.put("days", price.get("days"));
                     order.put("paid", false);
                     order.put("granted", false);
                     orders.put(orderNo, order);
@@ -187,16 +176,15 @@ public class Server {
                 }
                 case "/api/order/query": {
                     Map<String, Object> order = orders.get(p.get("orderId"));
-                    if (order == null || !String.valueOf(order.get("memberId")).equals(p.get("memberId"))) {
+                    if (order == null || !order.get("memberId").equals(p.get("memberId"))) {
                         return error(1004, "订单不存在");
                     }
                     if (!Boolean.TRUE.equals(order.get("paid"))) {
                         return error(1005, "订单未支付");
                     }
-                    Map<String, Object> member = members.get(String.valueOf(order.get("memberId")));
+                    Map<String, Object> member = members.get(p.get("memberId"));
                     if (!Boolean.TRUE.equals(order.get("granted"))) {
-                        Map<String, Object> price = price(String.valueOf(order.get("priceId")));
-                        long days = price == null ? 0 : ((Number) price.getOrDefault("days", 0)).longValue();
+                        long days = ((Number) order.get("days")).longValue();
                         long from = Math.max(System.currentTimeMillis(), ((Number) member.get("v_t")).longValue());
                         member.put("isVIP", true);
                         member.put("v_t", from + days * DAY_MILLIS);
@@ -214,7 +202,7 @@ public class Server {
                     }
                     order.put("paid", true);
                     Map<String, Object> result = new LinkedHashMap<>();
-                    result.put("order_no", order.get("order_no"));
+                    result.put("order_no", p.get("orderId"));
                     return ok(result);
                 }
                 default:
@@ -224,17 +212,16 @@ public class Server {
 
         /** The member for an openid, created on first login (not VIP, no expiry). */
         private Map<String, Object> member(String openId, String nickname, String headimgurl, String host) {
-            String memberId = memberIdByOpenId.get(openId);
-            Map<String, Object> member = memberId == null ? null : members.get(memberId);
+            Map<String, Object> member = memberByOpenId.get(openId);
             if (member == null) {
                 member = new LinkedHashMap<>();
-                memberId = String.valueOf(nextMemberId++);
+                String memberId = String.valueOf(nextMemberId++);
                 member.put("memberId", memberId);
                 member.put("openId", openId);
                 member.put("isVIP", false);
                 member.put("v_t", 0L);
                 members.put(memberId, member);
-                memberIdByOpenId.put(openId, memberId);
+                memberByOpenId.put(openId, member);
             }
             member.put("nickname", nickname);
             member.put("headimgurl", blank(headimgurl) ? "http://" + host + "/avatar.png" : headimgurl);
@@ -493,7 +480,6 @@ public class Server {
             return new IllegalArgumentException("data file: " + why + " at " + i);
         }
 
-        @SuppressWarnings("unchecked")
         static String write(Object value) {
             StringBuilder out = new StringBuilder();
             write(value, out);

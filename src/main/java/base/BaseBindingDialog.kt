@@ -2,10 +2,7 @@ package base
 
 import android.app.Dialog
 import android.content.Context
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
-import android.view.Window
 import android.view.WindowManager
 import androidx.viewbinding.ViewBinding
 import com.dylanc.viewbinding.base.ViewBindingUtil
@@ -15,7 +12,8 @@ import com.solvalin.metronome.R
  * Dialog whose content is the binding of its generic ViewBinding type. The binding is made in the
  * constructor, so subclasses may use it in their init blocks and in setters called before show().
  * The position places the window: BOTTOM a full-width sheet at the bottom, TOP and ALPHA a centred
- * box of 80 % screen width (TOP slides in from the top, ALPHA fades in).
+ * box of 80 % screen width (TOP slides in from the top, ALPHA fades in). The styles give the window
+ * no title and a transparent background.
  */
 abstract class BaseBindingDialog<VB : ViewBinding>(context: Context, position: DialogPosition) :
     Dialog(context, themeOf(position)) {
@@ -28,18 +26,15 @@ abstract class BaseBindingDialog<VB : ViewBinding>(context: Context, position: D
         get() = binding
 
     init {
-        requestWindowFeature(Window.FEATURE_NO_TITLE)
         binding = ViewBindingUtil.inflateWithGeneric(this, layoutInflater)
         setContentView(binding.root)
         window?.let {
-            it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            val screenWidth = context.resources.displayMetrics.widthPixels
             if (position == DialogPosition.BOTTOM) {
                 it.setGravity(Gravity.BOTTOM)
                 it.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
             } else {
                 it.setGravity(Gravity.CENTER)
-                it.setLayout(screenWidth * 4 / 5, WindowManager.LayoutParams.WRAP_CONTENT)
+                it.setLayout(context.resources.displayMetrics.widthPixels * 4 / 5, WindowManager.LayoutParams.WRAP_CONTENT)
             }
         }
     }

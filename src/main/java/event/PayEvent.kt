@@ -1,6 +1,6 @@
 package event
 
 /**
- * The WeChat Pay answer posted by WXPayEntryActivity: BaseResp.errCode (0 paid, -1 error, -2 cancelled).
+ * The WeChat Pay answer posted by WXPayEntryActivity: BaseResp.errCode (0 success, -1 error, -2 cancelled).
  */
 class PayEvent(val resultCode: Int)

@@ -26,7 +26,7 @@ import java.util.concurrent.Executors
 /**
  * The app's back end. Each call runs over HTTP on a background thread and posts its answer (an
  * ApiResponse in JSON) to the returned LiveData, so observers get it on the main thread. A failed
- * request posts Resource.error.
+ * request posts a Resource with the error.
  */
 object DataRepository {
 
@@ -108,9 +108,9 @@ object DataRepository {
                 val body = request(method, path, params)
                 val response: ApiResponse<T> = gson.fromJson(body, responseType)
                     ?: throw IOException("empty response from $path")
-                Resource.success(response)
+                Resource(response, null)
             } catch (e: Exception) {
-                Resource.error(e)
+                Resource(null, e)
             }
             liveData.postValue(resource)
         }

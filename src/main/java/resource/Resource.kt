@@ -4,11 +4,4 @@ package resource
  * One result of a DataRepository call: data on success, error when the request itself failed.
  * BaseObserver looks at data first, then error.
  */
-class Resource<T>(val data: T?, val error: Throwable?) {
-
-    companion object {
-        fun <T> success(data: T?): Resource<T> = Resource(data, null)
-
-        fun <T> error(error: Throwable): Resource<T> = Resource(null, error)
-    }
-}
+class Resource<T>(val data: T?, val error: Throwable?)

@@ -37,6 +37,6 @@ object LoginNavigator {
      * application skipped initialize. It starts no screen: the splash goes on by itself.
      */
     fun navigate(activity: Activity) {
-        initialize(activity.applicationContext)
+        initialize(activity)
     }
 }

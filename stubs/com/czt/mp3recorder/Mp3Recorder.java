@@ -14,10 +14,6 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 
 public class Mp3Recorder {
-    public static final int ACTION_RESET = 1;
-    public static final int ACTION_STOP_AND_NEXT = 2;
-    public static final int ACTION_STOP_ONLY = 3;
-
     private static final String TAG = "Mp3Recorder";
     private static final int SAMPLE_RATE = 44100;
     private static final int BYTES_PER_SECOND = SAMPLE_RATE * 2;
@@ -51,9 +47,6 @@ public class Mp3Recorder {
         void onRecording(double duration, double volume);
 
         void onMaxDurationReached();
-    }
-
-    public Mp3Recorder() {
     }
 
     public Mp3Recorder setOutputFile(String path) {

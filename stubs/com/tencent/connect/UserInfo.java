@@ -12,8 +12,10 @@ import com.tencent.connect.auth.QQToken;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
-import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public class UserInfo {
     private final QQToken qqToken;
@@ -28,18 +30,13 @@ public class UserInfo {
             main.post(() -> listener.onError(new UiError(100030, "token invalid", null)));
             return;
         }
-        final JSONObject answer = new JSONObject();
-        try {
-            answer.put("ret", 0);
-            answer.put("msg", "");
-            answer.put("nickname", "QQ用户");
-            answer.put("gender", "男");
-            answer.put("figureurl_qq_1", "");
-            answer.put("figureurl_qq_2", "");
-        } catch (JSONException e) {
-            main.post(() -> listener.onError(new UiError(-4, e.getMessage(), null)));
-            return;
-        }
-        main.post(() -> listener.onComplete(answer));
+        final Map<String, Object> answer = new HashMap<>();
+        answer.put("ret", 0);
+        answer.put("msg", "");
+        answer.put("nickname", "QQ用户");
+        answer.put("gender", "男");
+        answer.put("figureurl_qq_1", "");
+        answer.put("figureurl_qq_2", "");
+        main.post(() -> listener.onComplete(new JSONObject(answer)));
     }
 }

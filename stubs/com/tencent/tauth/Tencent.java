@@ -12,7 +12,6 @@ import android.os.Looper;
 
 import com.tencent.connect.auth.QQToken;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.HashMap;
@@ -29,14 +28,14 @@ public class Tencent {
 
     private final QQToken qqToken;
 
-    private Tencent(String appId) {
-        this.qqToken = new QQToken(appId);
+    private Tencent() {
+        this.qqToken = new QQToken();
     }
 
     public static synchronized Tencent createInstance(String appId, Context context, String authorities) {
         Tencent tencent = instances.get(appId);
         if (tencent == null) {
-            tencent = new Tencent(appId);
+            tencent = new Tencent();
             instances.put(appId, tencent);
         }
         return tencent;
@@ -62,21 +61,16 @@ public class Tencent {
             main.post(() -> listener.onError(new UiError(-1, "permission not granted", null)));
             return -1;
         }
-        final JSONObject answer = new JSONObject();
-        try {
-            answer.put("ret", 0);
-            answer.put("openid", STAND_IN_OPENID);
-            answer.put("access_token", UUID.randomUUID().toString().replace("-", "").toUpperCase());
-            answer.put("pay_token", UUID.randomUUID().toString().replace("-", "").toUpperCase());
-            answer.put("expires_in", EXPIRES_IN_SECONDS);
-            answer.put("pf", "desktop_m_qq-10000144-android-2002-");
-            answer.put("pfkey", "");
-            answer.put("msg", "");
-        } catch (JSONException e) {
-            main.post(() -> listener.onError(new UiError(-4, e.getMessage(), null)));
-            return -1;
-        }
-        main.post(() -> listener.onComplete(answer));
+        final Map<String, Object> answer = new HashMap<>();
+        answer.put("ret", 0);
+        answer.put("openid", STAND_IN_OPENID);
+        answer.put("access_token", UUID.randomUUID().toString().replace("-", "").toUpperCase());
+        answer.put("pay_token", UUID.randomUUID().toString().replace("-", "").toUpperCase());
+        answer.put("expires_in", EXPIRES_IN_SECONDS);
+        answer.put("pf", "desktop_m_qq-10000144-android-2002-");
+        answer.put("pfkey", "");
+        answer.put("msg", "");
+        main.post(() -> listener.onComplete(new JSONObject(answer)));
         return 0;
     }
 

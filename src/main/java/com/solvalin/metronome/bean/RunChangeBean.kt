@@ -16,11 +16,11 @@ data class RunChangeBean(
 ) : Parcelable {
 
     /**
-     * The write order must match the read order in createFromParcel. A null duration is written
-     * after a 0 flag, so it reads back as null.
+     * The write order must match the read order in createFromParcel. duration is nullable only
+     * because the editor assigns it through a safe call; it is never null, so it is written as a
+     * plain long.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(if (duration == null) 0 else 1)
         parcel.writeLong(duration ?: 0L)
         parcel.writeString(level)
         parcel.writeInt(changeStageList.size)
@@ -34,7 +34,6 @@ data class RunChangeBean(
 
     companion object CREATOR : Parcelable.Creator<RunChangeBean> {
         override fun createFromParcel(parcel: Parcel): RunChangeBean {
-            val hasDuration = parcel.readInt() != 0
             val duration = parcel.readLong()
             val level = parcel.readString() ?: ""
             val size = parcel.readInt()
@@ -43,7 +42,7 @@ data class RunChangeBean(
                 stages.add(RunChangeDetailsBean.createFromParcel(parcel))
             }
             return RunChangeBean(
-                if (hasDuration) duration else null,
+                duration,
                 level,
                 stages,
                 parcel.readInt() != 0

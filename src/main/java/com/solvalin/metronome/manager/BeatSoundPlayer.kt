@@ -20,6 +20,7 @@ object BeatSoundPlayer {
      * Position of the loaded sound's name in AudioNameCatalog.audioNames.
      */
     var soundIndex = 0
+        private set
 
     private var soundPool: SoundPool? = null
 
@@ -70,19 +71,10 @@ object BeatSoundPlayer {
     )
 
     /**
-     * Creates the pool once; later calls keep it. USAGE_MEDIA plays on the music stream.
+     * Creates the pool once; later calls keep it.
      */
     fun initSoundPool() {
-        if (soundPool != null) return
-        soundPool = SoundPool.Builder()
-            .setMaxStreams(10)
-            .setAudioAttributes(
-                AudioAttributes.Builder()
-                    .setUsage(AudioAttributes.USAGE_MEDIA)
-                    .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-                    .build()
-            )
-            .build()
+        if (soundPool == null) soundPool = buildSoundPool(10)
     }
 
     /**
@@ -90,7 +82,7 @@ object BeatSoundPlayer {
      */
     fun loadSound(context: Context, name: String?) {
         initSoundPool()
-        val pool = soundPool ?: return
+        val pool = soundPool!!
         soundIndex = AudioNameCatalog.audioNames.indexOf(name).coerceAtLeast(0)
         for (id in soundIds) {
             pool.unload(id)
@@ -110,3 +102,17 @@ object BeatSoundPlayer {
         pool.play(sampleId, volume, volume, 1, 0, 1f)
     }
 }
+
+/**
+ * A pool for short samples on the music stream (USAGE_MEDIA); the train managers build theirs
+ * with it too.
+ */
+internal fun buildSoundPool(maxStreams: Int): SoundPool = SoundPool.Builder()
+    .setMaxStreams(maxStreams)
+    .setAudioAttributes(
+        AudioAttributes.Builder()
+            .setUsage(AudioAttributes.USAGE_MEDIA)
+            .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+            .build()
+    )
+    .build()

@@ -1,7 +1,6 @@
 package com.solvalin.metronome.manager
 
 import android.content.Context
-import android.media.AudioAttributes
 import android.media.SoundPool
 import android.os.Handler
 import android.os.Looper
@@ -59,15 +58,7 @@ object TrainElectricSoundManager {
      */
     fun loadSounds(context: Context) {
         if (soundPool != null) return
-        val pool = SoundPool.Builder()
-            .setMaxStreams(12)
-            .setAudioAttributes(
-                AudioAttributes.Builder()
-                    .setUsage(AudioAttributes.USAGE_MEDIA)
-                    .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-                    .build()
-            )
-            .build()
+        val pool = buildSoundPool(12)
         for (res in padResources) {
             soundIds.add(pool.load(context.applicationContext, res, 1))
         }
@@ -89,7 +80,9 @@ object TrainElectricSoundManager {
      */
     fun togglePlayback(list: List<TrainElectricBean>) {
         if (playing) {
-            stop()
+            handler.removeCallbacks(stepRunnable)
+            playing = false
+            listener?.onStopped()
             return
         }
         pads = list
@@ -97,12 +90,5 @@ object TrainElectricSoundManager {
         playing = true
         listener?.onStarted()
         handler.post(stepRunnable)
-    }
-
-    private fun stop() {
-        if (!playing) return
-        handler.removeCallbacks(stepRunnable)
-        playing = false
-        listener?.onStopped()
     }
 }

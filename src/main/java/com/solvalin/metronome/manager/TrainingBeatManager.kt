@@ -1,7 +1,6 @@
 package com.solvalin.metronome.manager
 
 import android.content.Context
-import android.media.AudioAttributes
 import android.media.SoundPool
 import android.os.Handler
 import android.os.Looper
@@ -58,7 +57,7 @@ object TrainingBeatManager {
     private val flashRunnable = Runnable { listener?.onFlash() }
 
     fun load(context: Context, mode: Int) {
-        stopPending()
+        handler.removeCallbacksAndMessages(null)
         playing = false
         this.mode = mode
         beatLevel = 1
@@ -78,7 +77,7 @@ object TrainingBeatManager {
      * first tone again once it has played.
      */
     fun startSequence() {
-        stopPending()
+        handler.removeCallbacksAndMessages(null)
         playing = true
         accepting = false
         progress = 0
@@ -103,7 +102,7 @@ object TrainingBeatManager {
         listener?.onUserTone(tone)
         handler.removeCallbacks(flashRunnable)
         handler.postDelayed(flashRunnable, LIGHT_TIME)
-        if (!accepting || progress >= sequence.size) return
+        if (!accepting) return
         if (tone != sequence[progress]) {
             accepting = false
             listener?.onMismatch()
@@ -135,7 +134,7 @@ object TrainingBeatManager {
     }
 
     fun stop() {
-        stopPending()
+        handler.removeCallbacksAndMessages(null)
         listener?.onFlash()
         if (playing) {
             playing = false
@@ -143,23 +142,11 @@ object TrainingBeatManager {
         }
     }
 
-    private fun stopPending() {
-        handler.removeCallbacksAndMessages(null)
-    }
-
     private fun randomTone(): Int = Random.nextInt(mode + 1)
 
     private fun loadSounds(context: Context) {
         if (soundPool != null) return
-        val pool = SoundPool.Builder()
-            .setMaxStreams(4)
-            .setAudioAttributes(
-                AudioAttributes.Builder()
-                    .setUsage(AudioAttributes.USAGE_MEDIA)
-                    .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-                    .build()
-            )
-            .build()
+        val pool = buildSoundPool(4)
         for (res in toneResources) {
             soundIds.add(pool.load(context, res, 1))
         }

@@ -16,6 +16,7 @@ import com.solvalin.metronome.utils.SpUtils
 import com.solvalin.metronome.view.activity.RunRateActivity
 import com.solvalin.metronome.view.activity.RunSlowActivity
 import com.solvalin.metronome.view.activity.RunSlowReportActivity
+import com.solvalin.metronome.view.widget.PercentageView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -66,6 +67,10 @@ class RunSlowTest {
         return listOf(report.getIntExtra("stepNumber", -1), report.getLongExtra("duration", -1),
             report.getDoubleExtra("joule", -1.0), report.getDoubleExtra("distance", -1.0))
     }
+
+    /** The percentage the bar was last given (the view keeps it private). */
+    private val PercentageView.percentage
+        get() = PercentageView::class.java.getDeclaredField("percent").apply { isAccessible = true }.getFloat(this)
 
     private fun hold(view: View, ms: Long) {
         val now = SystemClock.uptimeMillis()

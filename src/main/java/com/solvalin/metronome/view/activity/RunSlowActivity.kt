@@ -2,7 +2,6 @@ package com.solvalin.metronome.view.activity
 
 import android.view.View
 import androidx.core.view.isVisible
-import androidx.recyclerview.widget.LinearLayoutManager
 import ad.BannerAdHelper
 import com.solvalin.metronome.R
 import com.solvalin.metronome.adapter.RunChangeStageAdapter
@@ -328,7 +327,6 @@ class RunSlowActivity : BaseActivity<ActivityRunSlowBinding>(), View.OnClickList
 
     private fun setupChangeStages() {
         changeStageAdapter = RunChangeStageAdapter()
-        binding.changeRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.changeRecyclerView.adapter = changeStageAdapter
         // If there is no run-change data, null is submitted and the stage list stays empty.
         changeStageAdapter?.submitList(RunSlowManager.runChange?.changeStageList)

@@ -16,7 +16,7 @@ import com.solvalin.metronome.utils.ConvertUtil
  * first percentage/100 of the width in the progress colour, or as a gradient while gradient is on.
  * The radius is in dp; until it is set the ends are fully rounded (half the height).
  */
-class PercentageView : View {
+class PercentageView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
     private val bgPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val progressPaint = Paint(Paint.ANTI_ALIAS_FLAG)
@@ -26,8 +26,6 @@ class PercentageView : View {
      * 0 to 100; values outside are clamped when drawn.
      */
     private var percent = 0f
-    val percentage: Float
-        get() = percent
     private var gradient = true
     private var radiusPx = -1f
 
@@ -35,14 +33,7 @@ class PercentageView : View {
 
     private var progressColor = Color.parseColor("#FF3CC8A0")
 
-    private var gradientStartColor = Color.parseColor("#FF7FE0C0")
-
-    constructor(context: Context) : super(context)
-
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
-
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
-            super(context, attrs, defStyleAttr)
+    private val gradientStartColor = Color.parseColor("#FF7FE0C0")
 
     fun setPercentage(percentage: Int) {
         setPercentage(percentage.toFloat())

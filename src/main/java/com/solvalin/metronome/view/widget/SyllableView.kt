@@ -1,7 +1,6 @@
 package com.solvalin.metronome.view.widget
 
 import android.content.Context
-import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,18 +12,20 @@ import com.solvalin.metronome.utils.ConvertUtil
  * One beat cell of the bar. level 0 draws a full bar (the accent); a higher level draws a shorter
  * one. Selection (the current beat) passes down to the inner views.
  */
-class SyllableView : FrameLayout {
+class SyllableView(context: Context) : FrameLayout(context) {
 
     private val binding =
         LayoutSyllableViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
-     * Width of the cell content in dp; 0 keeps the default of 60 dp.
+     * Width of the cell content in dp; until it is set, the layout's 60 dp.
      */
     var realityWidth: Int = 0
         set(value) {
             field = value
-            applyWidth()
+            val params = binding.root.layoutParams
+            params.width = ConvertUtil.dip2px(context, value.toFloat())
+            binding.root.layoutParams = params
         }
 
     /**
@@ -48,32 +49,12 @@ class SyllableView : FrameLayout {
      */
     var beatLevel: Int = 0
 
-    constructor(context: Context) : super(context) {
-        init()
-    }
-
-    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-        init()
-    }
-
-    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) :
-            super(context, attrs, defStyleAttr) {
-        init()
-    }
-
-    private fun init() {
+    init {
         // The cell takes the height of the bar it is added to.
         layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
-        applyWidth()
-    }
-
-    private fun applyWidth() {
-        val params = binding.root.layoutParams ?: return
-        params.width = ConvertUtil.dip2px(context, (if (realityWidth > 0) realityWidth else 60).toFloat())
-        binding.root.layoutParams = params
     }
 
     fun setTone(tone: Int) {

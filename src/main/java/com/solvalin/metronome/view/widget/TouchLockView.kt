@@ -10,21 +10,14 @@ import android.widget.FrameLayout
  * Hold-to-confirm area: holding it for 2 s reports progress 0..100 every 20 ms and then
  * onOpenLock. Lifting the finger earlier stops the timer and reports 0.
  */
-class TouchLockView : FrameLayout {
+class TouchLockView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
     interface onOpenLockInterface {
         fun onOpenLock()
         fun onTouchProgress(progress: Int)
     }
 
-    var openLockInterface: onOpenLockInterface? = null
-    var lockTimer: CountDownTimer? = null
-
-    constructor(context: Context) : super(context)
-
-    constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
-
-    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) :
-            super(context, attrs, defStyleAttr)
+    private var openLockInterface: onOpenLockInterface? = null
+    private var lockTimer: CountDownTimer? = null
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         // The whole area is one control; its children only show the progress.

@@ -29,23 +29,17 @@ public class WheelView extends View {
         void onSelected(int index, String itemText);
     }
 
-    private static final int GRAVITY_LEFT = 0;
-    private static final int GRAVITY_CENTER = 1;
-    private static final int GRAVITY_RIGHT = 2;
+    private static final int VISIBLE_ROWS = 5;
 
     private final List<String> items = new ArrayList<>();
     private OnItemChangedListener listener;
-    private int selectedIndex;
 
-    private boolean loop;
-    private int visibleNum;
-    private int lineColor;
-    private float lineSpacing;
-    private int textColorCenter;
-    private int textColorOuter;
-    private float textSizeCenter;
-    private float textSizeOuter;
-    private int wheelGravity;
+    private final int textColorCenter;
+    private final int textColorOuter;
+    private final float textSizeCenter;
+    private final float textSizeOuter;
+    /** Height of one row: the centre text size plus the spacing between rows. */
+    private final float itemHeight;
 
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -59,31 +53,18 @@ public class WheelView extends View {
     private ValueAnimator settleAnimator;
     private final int touchSlop;
 
-    public WheelView(Context context) {
-        this(context, null);
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public WheelView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.WheelView, defStyleAttr, 0);
-        loop = a.getBoolean(R.styleable.WheelView_isLoop, false);
-        visibleNum = a.getInt(R.styleable.WheelView_itemVisibleNum, 5);
-        lineColor = a.getColor(R.styleable.WheelView_lineColor, Color.parseColor("#33FFFFFF"));
-        lineSpacing = a.getDimension(R.styleable.WheelView_lineSpaceingDimens, dp(14));
+        super(context, attrs);
+        // The layouts set only the colours; sizes and spacing are fixed.
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.WheelView);
+        linePaint.setColor(a.getColor(R.styleable.WheelView_lineColor, Color.parseColor("#33FFFFFF")));
         textColorCenter = a.getColor(R.styleable.WheelView_textColorCenter, Color.WHITE);
         textColorOuter = a.getColor(R.styleable.WheelView_textColorOuter, Color.GRAY);
-        textSizeCenter = a.getDimension(R.styleable.WheelView_textSizeCenter, sp(20));
-        textSizeOuter = a.getDimension(R.styleable.WheelView_textSizeOuter, sp(16));
-        wheelGravity = a.getInt(R.styleable.WheelView_wheelGravity, GRAVITY_CENTER);
         a.recycle();
-        if (visibleNum < 1) {
-            visibleNum = 1;
-        }
-        linePaint.setColor(lineColor);
+        textSizeCenter = sp(20);
+        textSizeOuter = sp(16);
+        itemHeight = textSizeCenter + dp(14);
+        textPaint.setTextAlign(Paint.Align.CENTER);
         linePaint.setStrokeWidth(dp(1));
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
@@ -101,17 +82,11 @@ public class WheelView extends View {
      */
     public void setItems(List<String> items, int selectedIndex) {
         this.items.clear();
-        if (items != null) {
-            this.items.addAll(items);
-        }
+        this.items.addAll(items);
         if (selectedIndex < 0 || selectedIndex >= this.items.size()) {
             selectedIndex = 0;
         }
-        this.selectedIndex = selectedIndex;
-        if (settleAnimator != null) {
-            settleAnimator.cancel();
-        }
-        position = selectedIndex * itemHeight();
+        position = selectedIndex * itemHeight;
         requestLayout();
         invalidate();
     }
@@ -120,61 +95,33 @@ public class WheelView extends View {
         this.listener = listener;
     }
 
-    private float itemHeight() {
-        return Math.max(textSizeCenter, textSizeOuter) + lineSpacing;
-    }
-
-    private int wrap(int index) {
-        int size = items.size();
-        return ((index % size) + size) % size;
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        textPaint.setTextSize(Math.max(textSizeCenter, textSizeOuter));
+        textPaint.setTextSize(textSizeCenter);
         float textWidth = 0;
         for (String item : items) {
             textWidth = Math.max(textWidth, textPaint.measureText(item));
         }
         int width = (int) (textWidth + dp(32)) + getPaddingLeft() + getPaddingRight();
-        int height = (int) (itemHeight() * visibleNum) + getPaddingTop() + getPaddingBottom();
+        int height = (int) (itemHeight * VISIBLE_ROWS) + getPaddingTop() + getPaddingBottom();
         setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float itemHeight = itemHeight();
         float centerY = getPaddingTop() + (getHeight() - getPaddingTop() - getPaddingBottom()) / 2f;
         canvas.drawLine(0, centerY - itemHeight / 2f, getWidth(), centerY - itemHeight / 2f, linePaint);
         canvas.drawLine(0, centerY + itemHeight / 2f, getWidth(), centerY + itemHeight / 2f, linePaint);
-        if (items.isEmpty()) {
-            return;
-        }
         int center = Math.round(position / itemHeight);
-        int half = visibleNum / 2 + 1;
-        for (int i = center - half; i <= center + half; i++) {
-            if (!loop && (i < 0 || i >= items.size())) {
-                continue;
-            }
-            String text = items.get(wrap(i));
+        int half = VISIBLE_ROWS / 2 + 1;
+        for (int i = Math.max(0, center - half); i <= Math.min(items.size() - 1, center + half); i++) {
             float y = centerY + i * itemHeight - position;
             boolean isCenter = Math.abs(y - centerY) < itemHeight / 2f;
             textPaint.setTextSize(isCenter ? textSizeCenter : textSizeOuter);
             textPaint.setColor(isCenter ? textColorCenter : textColorOuter);
-            float x;
-            if (wheelGravity == GRAVITY_LEFT) {
-                textPaint.setTextAlign(Paint.Align.LEFT);
-                x = getPaddingLeft();
-            } else if (wheelGravity == GRAVITY_RIGHT) {
-                textPaint.setTextAlign(Paint.Align.RIGHT);
-                x = getWidth() - getPaddingRight();
-            } else {
-                textPaint.setTextAlign(Paint.Align.CENTER);
-                x = getWidth() / 2f;
-            }
             Paint.FontMetrics metrics = textPaint.getFontMetrics();
-            canvas.drawText(text, x, y - (metrics.ascent + metrics.descent) / 2f, textPaint);
+            canvas.drawText(items.get(i), getWidth() / 2f, y - (metrics.ascent + metrics.descent) / 2f, textPaint);
         }
     }
 
@@ -209,7 +156,6 @@ public class WheelView extends View {
                 lastY = event.getY();
                 break;
             case MotionEvent.ACTION_UP:
-                float itemHeight = itemHeight();
                 int target;
                 if (dragged) {
                     velocityTracker.computeCurrentVelocity(1000);
@@ -224,7 +170,7 @@ public class WheelView extends View {
                 releaseTracker();
                 break;
             case MotionEvent.ACTION_CANCEL:
-                settle(Math.round(position / itemHeight()));
+                settle(Math.round(position / itemHeight));
                 releaseTracker();
                 break;
             default:
@@ -234,24 +180,17 @@ public class WheelView extends View {
     }
 
     private void releaseTracker() {
-        if (velocityTracker != null) {
-            velocityTracker.recycle();
-            velocityTracker = null;
-        }
+        velocityTracker.recycle();
+        velocityTracker = null;
     }
 
     private void clampPosition() {
-        if (!loop) {
-            float max = (items.size() - 1) * itemHeight();
-            position = Math.max(0, Math.min(position, max));
-        }
+        position = Math.max(0, Math.min(position, (items.size() - 1) * itemHeight));
     }
 
     private void settle(int target) {
-        if (!loop) {
-            target = Math.max(0, Math.min(target, items.size() - 1));
-        }
-        float end = target * itemHeight();
+        target = Math.max(0, Math.min(target, items.size() - 1));
+        float end = target * itemHeight;
         settleAnimator = ValueAnimator.ofFloat(position, end);
         settleAnimator.setDuration(200);
         settleAnimator.addUpdateListener(animation -> {
@@ -259,9 +198,8 @@ public class WheelView extends View {
             invalidate();
         });
         settleAnimator.start();
-        selectedIndex = wrap(target);
         if (listener != null) {
-            listener.onSelected(selectedIndex, items.get(selectedIndex));
+            listener.onSelected(target, items.get(target));
         }
     }
 }
