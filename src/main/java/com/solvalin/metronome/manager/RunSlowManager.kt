@@ -7,6 +7,7 @@ import com.solvalin.metronome.utils.DateUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
@@ -118,7 +119,7 @@ object RunSlowManager {
                     rate = rateBean.rate
                 }
                 // Beat interval in ms, for example 180 per minute gives 333 ms.
-                Thread.sleep(60000L / rate)
+                delay(60000L / rate)
             }
         }
 
@@ -157,7 +158,7 @@ object RunSlowManager {
                             if (left >= 0) listener?.onDistanceProgress(stepCount, left, ratio.toFloat(), joule, elapsedTime)
                             else {
                                 stopRun()
-                                listener?.onFinish(stepCount, targetDuration, joule, targetDistance)
+                                listener?.onFinish(stepCount, elapsedTime, joule, targetDistance)
                             }
                         }
                     }
@@ -169,7 +170,7 @@ object RunSlowManager {
                             if (left >= 0) listener?.onJouleProgress(stepCount, left, ratio.toFloat(), distance, elapsedTime)
                             else {
                                 stopRun()
-                                listener?.onFinish(stepCount, targetDuration, joule, distance / 1000)
+                                listener?.onFinish(stepCount, elapsedTime, joule, distance / 1000)
                             }
                         }
                     }
@@ -193,7 +194,7 @@ object RunSlowManager {
                         }
                     }
                 }
-                Thread.sleep(1000)
+                delay(1000)
                 // Time advances by a fixed second per tick, not by measured clock time.
                 elapsedTime += 1000
             }

@@ -137,8 +137,8 @@ object DateUtil {
     fun getDurationInt(duration: Long): Int {
 
         val second = duration / 1000
-        // Minutes within the hour, e.g. 3,900,000 ms gives 5.
-        return (second / 60 % 60).toInt()
+        // Whole minutes, hours included, e.g. 3,900,000 ms gives 65.
+        return (second / 60).toInt()
     }
 
     /**

@@ -370,7 +370,9 @@ class RunScreensTest {
         assertEquals("03:01", b.tvTarget.text())
         b.inputTargetView.text!!.type("241")
         b.tvConfirm.performClick()
-        assertTrue((ShadowDialog.getLatestDialog() as TipDialog).isShowing)
+        val refused = ShadowDialog.getLatestDialog() as TipDialog
+        assertTrue(refused.isShowing)
+        assertEquals("设定目标时间不能超过4个小时", refused.binding.dialogContent.text())
         assertFalse(picker.isFinishing)
         assertTrue(picked.isEmpty())
 
@@ -385,12 +387,45 @@ class RunScreensTest {
     }
 
     @Test
+    fun targetPickerOpensOnTheStoredHourAndTakesWholeNumbersFromDecimals() {
+        val picked = mutableListOf<Pair<String, Any>>()
+        RunSlowManager.targetDuration = DateUtil.getDuration(60)
+        TargetSetActivity.launcher.start(caller(), object : TargetSelectCallback {
+            override fun onTargetSelected(mode: String, target: Any) { picked += mode to target }
+        })
+        val b = open<TargetSetActivity>().binding
+        assertEquals("01:00", b.tvTarget.text())
+        b.modeJouleView.performClick()
+        b.inputTargetView.text!!.type("2.")
+        assertEquals("2", b.tvTarget.text())
+        b.modeDurationView.performClick()
+        b.tvConfirm.performClick()
+        assertEquals(listOf("RUN_MODE_DURATION" to 60), picked)
+    }
+
+    @Test
+    fun fixedRunStartsWithTheRateAndTargetItsPageShowsAfterAVariableRun() {
+        val main = openRunTab()
+        val fixed = main.page<RunFixedFragment>().binding
+        fixed.tvRateThree.performClick()
+        fixed.ivReduceTime.performClick()
+        main.openChangePage().binding.tvStartRun.performClick() // the first programme, 5 minutes
+        RunSlowManager.rate = 160 // as its stages set it while running
+        main.page<MainRunFragment>().binding.modeFixedView.performClick()
+        fixed.tvStartRun.performClick()
+        assertEquals("00:10", fixed.tvTime.text())
+        assertEquals(listOf<Any>("RUN_MODE_DURATION", 200, 10 * 60_000L), listOf(RunSlowManager.mode, RunSlowManager.rate, RunSlowManager.targetDuration))
+    }
+
+    @Test
     fun editorKeepsAtMostTenStagesAtLeastOneAndReordersWithTheAddTileLast() {
         val nine = ArrayList((1..9).map { RunChangeDetailsBean(120 + it, 1) })
+        nine[4].isSelected = true // as a run marks the stage it is in
         RunChangeDetailsActivity.start(caller(), RunChangeBean(9, "x", nine, false), null)
         val editor = open<RunChangeDetailsActivity>()
         val rv = editor.binding.mRecyclerView
         val rates = { editor.getRunChange()!!.changeStageList.map { it.rate } }
+        assertEquals(listOf(121), editor.getRunChange()!!.changeStageList.filter { it.isSelected == true }.map { it.rate })
 
         rv.item(9).performClick() // "+" makes the tenth stage and goes away
         assertEquals((121..129).toList() + 180, rates())

@@ -40,10 +40,7 @@ class RunSlowTest {
     fun setUp() = resetRunManager()
 
     @After
-    fun tearDown() {
-        RunSlowManager.stopRun()
-        Thread.sleep(1100) // a loop sees the stop only after its current sleep (up to 1 s)
-    }
+    fun tearDown() = RunSlowManager.stopRun()
 
     private fun waitFor(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
@@ -158,8 +155,7 @@ class RunSlowTest {
         waitFor("two seconds") { b.tvStepNumber.text() == "40" } // 28 m: 0.00 km left still runs on
         assertEquals(listOf("0.0", "00:02", "1.7"), listOf(b.tvTargetView, b.tvDurationNumber, b.tvJouleNumber).map { it.text() })
         assertEquals(100f, b.percentView.percentage, 0.01f)
-        val (steps, _, joule, km) = awaitReport(run)
-        assertEquals(listOf(60, 2.6, 0.03), listOf(steps, joule, km))
+        assertEquals(listOf(60, 3000L, 2.6, 0.03), awaitReport(run)) // the time it took, not the duration target
     }
 
     @Test
@@ -173,8 +169,20 @@ class RunSlowTest {
         waitFor("the first second") { b.tvStepNumber.text() == "20" }
         assertEquals(listOf("0.1", "14.0", "00:01"), listOf(b.tvTargetView, b.tvDistanceNumber, b.tvDurationNumber).map { it.text() })
         assertEquals(90f, b.percentView.percentage, 0.01f)
-        val (steps, _, joule, km) = awaitReport(run)
-        assertEquals(listOf(40, 1.7, 0.028), listOf(steps, joule, km))
+        assertEquals(listOf(40, 2000L, 1.7, 0.028), awaitReport(run))
+    }
+
+    // surefire gives the coroutine pool 4 threads, as on a phone, so loops left over would run too.
+    @Test
+    fun pauseAndResumeAtOnceKeepOneBeatAndOneClock() {
+        RunSlowManager.rate = 120
+        val b = startRun().binding
+        waitFor("the first second") { RunSlowManager.elapsedTime == 1000L }
+        b.pauseView.performClick()
+        b.resumeView.performClick()
+        val from = RunSlowManager.elapsedTime
+        Thread.sleep(2500)
+        assertTrue(RunSlowManager.elapsedTime - from <= 3000)
     }
 
     // Stages of zero minutes (what an empty duration dialog gives) end at once, one per tick.

@@ -232,9 +232,9 @@ class RunChangeDetailsActivity : BaseActivity<ActivityRunChangeDetailsBinding>()
         }
         // This throws if the intent was not started through start() with a bean.
         binding.inputNameView.text = SpannableStringBuilder(runChange!!.level)
-        // This assumes the list holds at least one stage. The first stage starts selected, so the
-        // preset buttons and dialogs always have a stage to edit.
-        runChange?.changeStageList?.get(0)?.isSelected = true
+        // This assumes the list holds at least one stage. Only the first stage starts selected (a
+        // run may have marked another), so the preset buttons and dialogs edit that one stage.
+        runChange?.changeStageList?.forEachIndexed { i, stage -> stage.isSelected = i == 0 }
         setupRecyclerView()
         runChange?.changeStageList?.get(0)?.also {
             // The total shown here is the duration stored on the bean, not a recomputed sum. It is

@@ -47,7 +47,7 @@ class TargetSetActivity : BaseActivity<ActivityTargetSetBinding>() {
         binding.tvConfirm.setOnClickListener {
             if (runMode == RUN_MODE_DURATION) {
                 if ((targetValue as Int) > 240) {
-                    dialog.setTitleAndContent("提示", "设定目标时间不能超过6个小时").hideCancelButton().show()
+                    dialog.setTitleAndContent("提示", "设定目标时间不能超过4个小时").hideCancelButton().show()
                 } else {
                     callback?.onTargetSelected(runMode!!, targetValue!!)
                     finish()
@@ -122,9 +122,11 @@ class TargetSetActivity : BaseActivity<ActivityTargetSetBinding>() {
                 if (editable?.isEmpty() == true) return
                 runMode?.let {
                     when(it) {
-                        RUN_MODE_DURATION -> setTargetValue(editable.toString().toInt())
+                        // The field accepts decimals such as "2." or "1.5"; duration and calories
+                        // take the whole number.
+                        RUN_MODE_DURATION -> setTargetValue(editable.toString().toDouble().toInt())
                         RUN_MODE_DISTANCE -> setTargetValue(editable.toString().toDouble())
-                        RUN_MODE_JOULE -> setTargetValue(editable.toString().toInt())
+                        RUN_MODE_JOULE -> setTargetValue(editable.toString().toDouble().toInt())
                     }
                 }
 

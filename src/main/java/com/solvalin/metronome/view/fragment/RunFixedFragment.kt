@@ -24,11 +24,13 @@ class RunFixedFragment : BaseFragment<FragmentRunFixedBinding>(), View.OnClickLi
     private var finishListener: RunFinishListener? = null
 
     /**
-     * Copy of RunSlowManager.mode taken when the views were last drawn. It is written back before
-     * starting a run or opening the target picker, so those act on the mode shown here even if the
-     * shared mode has changed since.
+     * Copy of RunSlowManager.mode taken when the views were last drawn. It is written back, with
+     * the rate and duration target shown here, before each click acts, so starting a run or opening
+     * the target picker uses what this page shows even if a variable-pace run has changed them.
      */
     private var runMode: String = "RUN_MODE_DURATION"
+    private var runRate = RunSlowManager.rate
+    private var runDuration = RunSlowManager.targetDuration
 
     fun updateModeViews() {
         // This is cached before the when, so an unrecognised mode string is still recorded even
@@ -98,17 +100,16 @@ class RunFixedFragment : BaseFragment<FragmentRunFixedBinding>(), View.OnClickLi
     }
 
     override fun onClick(v: View?) {
+        RunSlowManager.mode = runMode
+        RunSlowManager.rate = runRate
+        RunSlowManager.targetDuration = runDuration
         when (v?.id) {
             R.id.tv_start_run -> {
-                // restore the mode shown on screen before starting
-                RunSlowManager.mode = runMode
                 UMengTools.singleMobClick(requireContext(), "jiepai-run-fixed")
                 finishListener?.onRunFinish()
             }
 
             R.id.tv_time, R.id.tv_distance, R.id.tv_joule -> {
-                // Makes the target picker open on the goal type shown here.
-                RunSlowManager.mode = runMode
                 TargetSetActivity.launcher.start(requireContext(), object : TargetSelectCallback {
                     override fun onTargetSelected(mode: String, target: Any) {
                         // The picker may return a different mode than the one it opened with, so
@@ -125,6 +126,7 @@ class RunFixedFragment : BaseFragment<FragmentRunFixedBinding>(), View.OnClickLi
                         } else {
                             RunSlowManager.targetJoule = target as Int
                         }
+                        runDuration = RunSlowManager.targetDuration
                         // Redraws from the new shared state and also updates runMode.
                         refreshRunMode(this@RunFixedFragment)
                     }
@@ -211,6 +213,8 @@ class RunFixedFragment : BaseFragment<FragmentRunFixedBinding>(), View.OnClickLi
 
             }
         }
+        runRate = RunSlowManager.rate
+        runDuration = RunSlowManager.targetDuration
     }
 
     fun setFinishListener(finishListener: RunFinishListener?) {
@@ -225,6 +229,7 @@ class RunFixedFragment : BaseFragment<FragmentRunFixedBinding>(), View.OnClickLi
         RunRateActivity.start(requireContext(), object : RateSelectListener {
             override fun onRateSelected(select: Int) {
                 RunSlowManager.rate = select
+                runRate = select
                 when (select) {
                     120 -> {
                         binding.tvRateOne.isSelected = true
