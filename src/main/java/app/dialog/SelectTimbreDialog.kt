@@ -42,13 +42,21 @@ class SelectTimbreDialog(context: Context) :
             )
         })
 
-        // Lists load first and the adapter is built before switchTab, since switchTab does nothing
-        // to a null adapter.
-        loadSounds()
+        // The adapter is built before switchTab, since switchTab does nothing to a null adapter.
         setupTabs()
         setupRecyclerView()
         // 默认显示节拍音列表
-        switchTab(1)
+        tabType = 1
+    }
+
+    /**
+     * Each show lists what SoundRepository holds now, on the selected tab, so a beat or recording
+     * saved after the first show is listed too.
+     */
+    override fun onStart() {
+        super.onStart()
+        loadSounds()
+        switchTab(tabType)
     }
 
     private fun loadSounds() {

@@ -309,6 +309,28 @@ class MetronomeJobsTest {
     }
 
     @Test
+    fun job8_aBeatSavedAfterTheListFirstOpenedIsListedNextTime() {
+        open()
+        fun save(name: String) {
+            tap(b.ivMenuSave)
+            val d = dialog<FileSaveDialog>()
+            d.binding.dialogName.setText(name)
+            tap(d.binding.dialogSave)
+        }
+        fun listed(): Set<String> {
+            tap(b.ivMenuRole)
+            val d = dialog<SelectTimbreDialog>()
+            val names = (d.binding.mRecyclerView.adapter as SelectItemAdapter).items.map { it.filePath }
+            tap(d.binding.dialogClose)
+            return names.toSet()
+        }
+        save("Groove A")
+        assertEquals(setOf("Groove A"), listed())
+        save("Third C")
+        assertEquals(setOf("Groove A", "Third C"), listed())
+    }
+
+    @Test
     fun job9_recordingUnderOneSecondIsRefusedALongerOneIsSavedUnderItsName() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         ShadowEnvironment.addExternalDir("emulated")   // lets Environment.isExternalStorageManager() answer
