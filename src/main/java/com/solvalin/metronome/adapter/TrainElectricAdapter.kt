@@ -126,7 +126,9 @@ class TrainElectricAdapter(
                     childPosition
                 )
             }
-            // 设置RecyclerViews事件监听及滚动关联
+            // 设置RecyclerViews事件监听及滚动关联. A rebound row first drops the scroll listener
+            // of its last bind, so each inner list keeps one.
+            mRecyclerView.clearOnScrollListeners()
             setupRecyclerView(mRecyclerView)
 
             childAdapter.submitList(bean.list)

@@ -98,9 +98,9 @@ public class BeatScheduler {
         @Override
         public void run() {
             updateElapsed();
-            // The default maxCount of -1 means no limit; it stops only when elapsedSeconds equals
-            // maxCount exactly.
-            if (maxCount > 0 && elapsedSeconds == maxCount) {
+            // The default maxCount of -1 means no limit; it stops once elapsedSeconds reaches
+            // maxCount, which whole seconds can step past when the interval is over a second.
+            if (maxCount > 0 && elapsedSeconds >= maxCount) {
                 cancel();
                 return;
             }

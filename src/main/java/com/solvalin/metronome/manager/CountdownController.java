@@ -58,9 +58,10 @@ public abstract class CountdownController {
         if (duration <= 0 || interval <= 0) {
             return;
         }
-        // A running timer is cancelled before a new one is made, so at most one is ever active.
+        // A running timer is cancelled before a new one is made, so at most one is ever active;
+        // stop keeps the requested remaining time, where reset would restore the full duration.
         if (!stopped) {
-            reset();
+            stop();
         }
         if (stopped) {
             CountDownTimer countDownTimer = new CountDownTimer(remaining, this.interval) {

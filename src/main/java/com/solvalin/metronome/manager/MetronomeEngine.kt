@@ -100,7 +100,7 @@ object MetronomeEngine {
         return IntArray(beatsPerBar) { idx -> if(idx==0)0 else 1 }
     }
 
-    fun start() {
+    fun stop() {
         timer.cancel()
     }
 

@@ -91,4 +91,11 @@ object TrainElectricSoundManager {
         listener?.onStarted()
         handler.post(stepRunnable)
     }
+
+    /**
+     * Stops playback if it is running; the samples stay loaded for the next visit.
+     */
+    fun stop() {
+        if (playing) togglePlayback(pads)
+    }
 }

@@ -77,7 +77,7 @@ class MetronomeJobsTest {
     }
 
     private fun resetEngine() = MetronomeEngine.run {   // the state a new process starts with
-        start(); bpm = 60; beatsPerBar = 4; noteValue = 4; volume = 1f; volumeA = 0f; volumeB = 0f; volumeC = 0f
+        stop(); bpm = 60; beatsPerBar = 4; noteValue = 4; volume = 1f; volumeA = 0f; volumeB = 0f; volumeC = 0f
         beatPattern = IntArray(4)
     }
 
@@ -161,6 +161,8 @@ class MetronomeJobsTest {
         open()
         assertEquals(listOf(0, 1, 0, 0), levels)
         assertEquals(listOf("61", "4/4", "经典"), shown)
+        turnKnob(7)   // the knob turns on from the restored tempo
+        assertEquals("62", b.tvBpm.text.toString())
     }
 
     @Test
@@ -358,6 +360,12 @@ class MetronomeJobsTest {
         val record = SoundRepository.getRecordList().single()
         assertEquals(listOf<Any?>(2, "take1"), listOf(record.type, record.audioName))
         assertTrue(record.filePath.endsWith("/record/take1.mp3") && File(record.filePath).length() > 44)
+
+        tap(b.ivMenuRecord)   // still recording when the screen goes: the recorder stops and closes its file
+        val file = File(SoundRepository.recordDir).listFiles()!!.filter { it.name[0].isDigit() }.maxBy { it.name }
+        controller!!.pause().stop().destroy()
+        controller = null
+        assertEquals("RIFF", String(file.readBytes().copyOf(4)))
     }
 
     @Test
@@ -454,6 +462,13 @@ class MetronomeJobsTest {
         tap(d.binding.timbreStart)
         assertEquals("开始速度不能大于最大速度", ShadowToast.getTextOfLatestToast())
         assertTrue(d.isShowing)
+
+        fragment.SettingChangeListener().onStart(50L, 5, 60, 400)   // as the dialog starts a ramp
+        controller!!.pause().stop().destroy()   // the screen goes mid-ramp: the ramp ends with it
+        controller = null
+        val bpm = MetronomeEngine.bpm
+        Thread.sleep(300)
+        assertEquals(bpm, MetronomeEngine.bpm)
     }
 
     @Test

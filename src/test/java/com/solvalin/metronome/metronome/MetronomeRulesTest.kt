@@ -8,6 +8,7 @@ import app.dialog.CommentDialog
 import com.solvalin.metronome.R
 import com.solvalin.metronome.bean.LoginSaveBean
 import com.solvalin.metronome.bean.SoundAudioInfo
+import com.solvalin.metronome.manager.BeatScheduler
 import com.solvalin.metronome.manager.BeatSoundPlayer
 import com.solvalin.metronome.manager.MetronomeEngine
 import com.solvalin.metronome.manager.SoundRepository
@@ -41,14 +42,14 @@ class MetronomeRulesTest {
 
     @Before
     fun freshEngine() = MetronomeEngine.run {
-        start(); bpm = 60; beatsPerBar = 4; noteValue = 4; volume = 1f; volumeA = 0f; volumeB = 0f; volumeC = 0f
+        stop(); bpm = 60; beatsPerBar = 4; noteValue = 4; volume = 1f; volumeA = 0f; volumeB = 0f; volumeC = 0f
         beatPattern = IntArray(4)
         setToneListener(object : MetronomeEngine.ToneListener { override fun onTick() {} })
     }
 
     @After
     fun close() {
-        MetronomeEngine.start()
+        MetronomeEngine.stop()
         controller?.pause()?.stop()?.destroy()
         ShadowDialog.reset()
     }
@@ -127,6 +128,18 @@ class MetronomeRulesTest {
             assertEquals("sound $sound", listOf(1, 2, 1), main.map { res -> volumes(res).count { it == 1f } })
             assertEquals("sound $sound", listOf(4, 8, 8), abc.mapIndexed { i, n -> volumes(raw(n)).count { it == listOf(0.2f, 0.3f, 0.4f)[i] } })
         }
+    }
+
+    @Test
+    fun aSchedulerWithALimitStopsWhenItsWholeSecondsStepPastIt() {
+        var beats = 0
+        val scheduler = BeatScheduler(2) { beats++ }
+        scheduler.setInterval(1_500)
+        scheduler.startTime = System.currentTimeMillis() - 3_000   // it counts real seconds: the next tick sees 3, never 2
+        idle(1_500)
+        val stoppedAt = beats
+        idle(10_000)
+        assertEquals(stoppedAt, beats)
     }
 
     @Test

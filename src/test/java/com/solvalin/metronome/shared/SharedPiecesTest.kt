@@ -134,6 +134,12 @@ class SharedPiecesTest {
         idle(20_000)
         assertEquals(1, finished)
         assertEquals(10_000L, countdown.remaining)
+
+        countdown.continueCountdown()
+        idle(2_000)
+        countdown.start(3_000L, 1_000L)   // a new time while running counts from it, not the full duration
+        idle(3_500)
+        assertEquals(2, finished)
     }
 
     @Test

@@ -137,7 +137,8 @@ class TrainScreensTest {
 
     @Test
     fun job4_stepSequencerTapPlaysAndTogglesAStepAndPlayWalksTheColumnsUntilStopped() {
-        val a = Robolectric.buildActivity(TrainElectricActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(TrainElectricActivity::class.java).setup()
+        val a = controller.get()
         idle(100)
         val rows = a.binding.mRecyclerView
         assertEquals(12, rows.adapter!!.itemCount)
@@ -166,6 +167,17 @@ class TrainScreensTest {
         assertFalse(a.binding.ivPlay.isSelected)
         assertEquals(-1, selectedColumn(columns))
         assertEquals(2, sounds.getResourcePlaybacks(R.raw.drumst_congam).size)
+
+        repeat(2) { cell(rows, 1, 2).performClick(); idle(100) }   // each tap rebinds the row
+        val inner = cell(rows, 1, 2).parent as RecyclerView
+        assertEquals(1, (RecyclerView::class.java.getDeclaredField("mScrollListeners").apply { isAccessible = true }.get(inner) as List<*>).size)
+
+        a.binding.ivPlay.performClick()   // leaving while it plays ends the playback
+        controller.pause().stop().destroy()
+        val again = Robolectric.buildActivity(TrainElectricActivity::class.java).setup().get()
+        again.binding.ivPlay.performClick()
+        assertTrue(again.binding.ivPlay.isSelected)
+        again.binding.ivPlay.performClick()
     }
 
     private fun cell(rows: RecyclerView, row: Int, step: Int): View {

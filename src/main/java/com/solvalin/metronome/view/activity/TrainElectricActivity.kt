@@ -101,4 +101,11 @@ class TrainElectricActivity : BaseActivity<ActivityTrainElectricBinding>() {
         speedAdapter?.submitList((padAdapter?.items!![0] as TrainElectricBean).list)
     }
 
+    override fun onDestroy() {
+        // The shared manager outlives the screen, so playback ends and it lets go of this screen.
+        TrainElectricSoundManager.stop()
+        TrainElectricSoundManager.setListener(null)
+        super.onDestroy()
+    }
+
 }

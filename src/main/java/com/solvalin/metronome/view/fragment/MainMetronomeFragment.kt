@@ -349,14 +349,18 @@ class MainMetronomeFragment : BaseFragment<FragmentMainMetronomeBinding>(), OnCl
 
                 override fun onReset() {}
 
-                override fun onMaxDurationReached() {}
+                // The recorder has stopped itself at the maximum; this ends the recording as a
+                // stop tap would.
+                override fun onMaxDurationReached() {
+                    requireActivity().runOnUiThread { if (recording) toggleRecording() }
+                }
             })
     }
 
     /**
      * Reads playing, so callers must set the flag first. When playing, it saves the settings,
      * stops SoundPlayer and re-applies the current tempo. When not playing, it ends any running
-     * tempo ramp and then calls MetronomeEngine.start().
+     * tempo ramp and then calls MetronomeEngine.stop().
      */
     private fun refreshPlayState() {
         binding.imgPlay.isSelected = playing
@@ -370,7 +374,7 @@ class MainMetronomeFragment : BaseFragment<FragmentMainMetronomeBinding>(), OnCl
                 timer?.cancel()
                 timer2Start = false
             }
-            MetronomeEngine.start()
+            MetronomeEngine.stop()
         }
     }
 
@@ -610,11 +614,14 @@ class MainMetronomeFragment : BaseFragment<FragmentMainMetronomeBinding>(), OnCl
 
 
     /**
-     * Calls the engine the same way as the stop path, then drops the countdown.
+     * Calls the engine the same way as the stop path, then drops the countdown, ends any tempo
+     * ramp and stops a recording in progress without calling back into this fragment.
      */
     override fun onDestroy() {
-        MetronomeEngine.start()
+        MetronomeEngine.stop()
         countdownTimer?.reset()
+        timer?.cancel()
+        recorder?.setCallback(null)?.stop(3)
         super.onDestroy()
     }
 
@@ -753,7 +760,7 @@ class MainMetronomeFragment : BaseFragment<FragmentMainMetronomeBinding>(), OnCl
         // Order matters: playing and timer2Start must be set before refreshBpm, which only
         // re-applies the tempo while playing is true. The first step lands after scanTimes ms,
         // then every scanTimes ms.
-        MetronomeEngine.start()
+        MetronomeEngine.stop()
         MetronomeEngine.bpm = tempoStart
         playing = true
         timer2Start = true

@@ -64,9 +64,9 @@ class FullScreenView : ConstraintLayout {
             MotionEvent.ACTION_DOWN -> {
                 startOpenLock()
             }
-            MotionEvent.ACTION_UP -> {
-                // Lifting the finger always resets the bar; before 2 s have passed it also stops
-                // the timer, so onOpenLock never fires.
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                // Lifting the finger, or a cancelled gesture, always resets the bar; before 2 s
+                // have passed it also stops the timer, so onOpenLock never fires.
                 binding?.seekbarLock?.progress = 0
                 lockTimer?.cancel()
             }

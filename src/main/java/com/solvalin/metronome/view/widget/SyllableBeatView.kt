@@ -8,6 +8,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
 import com.hjq.shape.layout.ShapeRelativeLayout
+import com.solvalin.metronome.R
 import com.solvalin.metronome.utils.ConvertUtil
 
 class SyllableBeatView : ShapeRelativeLayout {
@@ -20,7 +21,7 @@ class SyllableBeatView : ShapeRelativeLayout {
   constructor(context: Context) : super(context) {
     mChildPaint!!.style = Paint.Style.FILL_AND_STROKE
     mChildPaint!!.textAlign = Paint.Align.CENTER
-    mChildPaint!!.color = getContext().resources.getColor(2131100330)
+    mChildPaint!!.color = getContext().resources.getColor(R.color.white)
     mChildPaint!!.isFakeBoldText = true
     heightWeight = 1f
   }
@@ -28,7 +29,7 @@ class SyllableBeatView : ShapeRelativeLayout {
   constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
     mChildPaint!!.style = Paint.Style.FILL_AND_STROKE
     mChildPaint!!.textAlign = Paint.Align.CENTER
-    mChildPaint!!.color = getContext().resources.getColor(2131100330)
+    mChildPaint!!.color = getContext().resources.getColor(R.color.white)
     mChildPaint!!.isFakeBoldText = true
     heightWeight = 1f
   }
@@ -36,7 +37,7 @@ class SyllableBeatView : ShapeRelativeLayout {
   constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
     mChildPaint!!.style = Paint.Style.FILL_AND_STROKE
     mChildPaint!!.textAlign = Paint.Align.CENTER
-    mChildPaint!!.color = getContext().resources.getColor(2131100330)
+    mChildPaint!!.color = getContext().resources.getColor(R.color.white)
     mChildPaint!!.isFakeBoldText = true
     heightWeight = 1f
   }
