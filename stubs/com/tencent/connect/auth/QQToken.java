@@ -15,6 +15,10 @@ public class QQToken {
         this.openId = openId;
     }
 
+    public String getAccessToken() {
+        return accessToken;
+    }
+
     /** expiresIn is in seconds from now, as the QQ login answer gives it. */
     public void setAccessToken(String accessToken, String expiresIn) {
         this.accessToken = accessToken;

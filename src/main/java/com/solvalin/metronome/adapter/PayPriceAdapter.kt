@@ -58,6 +58,7 @@ class PayPriceAdapter : BaseBindingQuickAdapter<PriceBean, ItemPayPriceBinding>(
                     tvPriceOld.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
                 } else {
                     tvPriceOld.text = it.originalPriceDesc
+                    tvPriceOld.paint.isStrikeThruText = false
                 }
                 tvPriceDetails.text = it.discountDesc
                 root.isSelected = selectedPosition == position

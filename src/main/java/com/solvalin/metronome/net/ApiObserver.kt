@@ -8,7 +8,8 @@ abstract class ApiObserver<R> : BaseObserver<ApiResponse<R>>() {
 
     /**
      * isSuccess picks the branch: success goes to onSuccess, otherwise code and msg go to
-     * onError. A resource without a response goes through BaseObserver as before.
+     * onError. A resource without a response goes through BaseObserver, and a failed request
+     * reaches onError with code -1.
      */
     override fun onChanged(resource: Resource<ApiResponse<R>>?) {
         val response = resource?.data ?: return super.onChanged(resource)
@@ -18,6 +19,8 @@ abstract class ApiObserver<R> : BaseObserver<ApiResponse<R>>() {
             onError(response.code, response.msg)
         }
     }
+
+    override fun onError(e: Throwable) = onError(-1, e.message)
 
     companion object
 }

@@ -22,7 +22,10 @@ public abstract class BaseObserver<R> implements Observer<Resource<R>> {
 
     public abstract void onSuccess(R data);
 
-    public final void onError(Throwable e) {
+    /**
+     * Subclasses override this to tell the user; ApiObserver hands it on with code -1.
+     */
+    public void onError(Throwable e) {
         // 可以一些信息提示操作
     }
 }

@@ -11,14 +11,15 @@ object LiveDataBus {
     private val liveDataMap: ConcurrentHashMap<String, StickyLiveData<*>> = ConcurrentHashMap()
 
     /**
-     * One StickyLiveData per event name. The same name returns the same instance until an owner's
-     * ON_DESTROY removes it from the map.
+     * One StickyLiveData per event name. The same name returns the same instance until the last
+     * observing owner's ON_DESTROY removes it from the map.
      */
     fun <T> getOrCreateLiveData(eventName: String): StickyLiveData<T> {
         var liveData = liveDataMap[eventName] as StickyLiveData<T>?
         if (liveData == null) {
             liveData = StickyLiveData(eventName)
-            liveDataMap[eventName] = liveData
+            // Two callers racing for a new name both get the instance that was put first.
+            liveData = (liveDataMap.putIfAbsent(eventName, liveData) ?: liveData) as StickyLiveData<T>
         }
         return liveData
     }
@@ -30,9 +31,9 @@ object LiveDataBus {
         fun observeSticky(owner: LifecycleOwner, replayLast: Boolean, observer: Observer<in T>) {
             // 宿主销毁时从总线中移除该事件
             owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-                if (event == Lifecycle.Event.ON_DESTROY) {
-                    // Only the map entry goes. Existing observers keep their instance, and a later
-                    // getOrCreateLiveData makes a fresh one.
+                // LiveData drops this owner's observer first (downward events reach the newest
+                // lifecycle observer first), so the entry goes only when no other owner observes.
+                if (event == Lifecycle.Event.ON_DESTROY && !hasObservers()) {
                     LiveDataBus.liveDataMap.remove(eventName)
                 }
             })

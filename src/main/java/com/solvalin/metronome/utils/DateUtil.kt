@@ -50,16 +50,18 @@ object DateUtil {
     }
 
     /**
-     * ts must be non-null. True only when the year matches and the day-of-year is one less.
+     * ts must be non-null. True only when the year and the day-of-year match the day before today,
+     * so December 31st is yesterday on January 1st.
      */
     fun IsYesterday(ts: Long?): Boolean {
         val now: Calendar = Calendar.getInstance()
         now.time = Date(System.currentTimeMillis())
+        now.add(Calendar.DAY_OF_YEAR, -1)
         val c: Calendar = Calendar.getInstance()
         c.time = Date(ts!!)
         val yearOffset = c[Calendar.YEAR] - now[Calendar.YEAR]
         val dayOffset = c[Calendar.DAY_OF_YEAR] - now[Calendar.DAY_OF_YEAR]
-        return yearOffset == 0 && dayOffset == -1
+        return yearOffset == 0 && dayOffset == 0
     }
 
     /**

@@ -84,9 +84,22 @@ public class GlideUtils {
             }
         }
 
+        // The radius is part of the cache keys, so other radii and plain center crops get their own
+        // entries.
         @Override
         public void updateDiskCacheKey(MessageDigest messageDigest) {
+            messageDigest.update(getId().getBytes(CHARSET));
+        }
 
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof CenterCropRoundCornerTransform
+                    && getId().equals(((CenterCropRoundCornerTransform) o).getId());
+        }
+
+        @Override
+        public int hashCode() {
+            return getId().hashCode();
         }
 
         public String getId() {

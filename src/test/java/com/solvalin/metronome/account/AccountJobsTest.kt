@@ -228,6 +228,14 @@ class AccountJobsTest {
         assertEquals("QQ用户", mine.binding.userName.str())
         assertEquals("点击下方购买VIP", mine.binding.vipTime.str())
         controller.destroy()
+
+        SpUtils.removeKey("spKeyLoginBean")   // logged out of the app while the QQ session is still valid
+        val again = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        again.get().binding.aggreeView.performClick()
+        again.get().binding.loginQq.performClick()
+        waitUntil("the second QQ login") { again.get().isFinishing }
+        assertTrue(savedLogin()!!.openId!!.startsWith("qq-"))
+        again.destroy()
     }
 
     @Test
@@ -358,7 +366,7 @@ class AccountJobsTest {
             override fun getMethod() = "GET"
             override fun getRequestHeaders() = emptyMap<String, String>()
         })
-        assertFalse(load("https://pay.example/platformapi/startApp?appId=20000067"))
+        assertTrue(load("https://pay.example/platformapi/startApp?appId=20000067"))
         assertTrue(nextStarted()!!.hasCategory("android.intent.category.BROWSABLE"))
         assertTrue(load("weixin://wap/pay?prepayid=1"))
         assertEquals(Uri.parse("weixin://wap/pay?prepayid=1"), nextStarted()!!.data)

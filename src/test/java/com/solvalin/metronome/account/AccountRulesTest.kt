@@ -1,6 +1,8 @@
 package com.solvalin.metronome.account
 
 import android.app.Activity
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
 import com.solvalin.metronome.base.BaseApplication
 import com.solvalin.metronome.bean.ApiResponse
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import repository.DataRepository
 import resource.Resource
@@ -67,14 +70,25 @@ class AccountRulesTest {
     private fun <T> answer(call: LiveData<Resource<ApiResponse<T>>>) = told(call)!!
 
     @Test
-    fun apiObserver_successToOnSuccess_backEndCodeToOnError_failedRequestToNeither() {
+    fun apiObserver_successToOnSuccess_backEndCodeToOnError_failedRequestToOnErrorWithMinusOne() {
         assertEquals(3, (answer(DataRepository.freeCount()).second as FreeCountBean).times)
         assertEquals(1001 to "用户不存在", answer(DataRepository.userInfo("0")))
-        // No answer at all: BaseObserver's onError(Throwable) takes it and does nothing.
+        // No answer at all: BaseObserver's onError(Throwable) hands it on with code -1.
         DataRepository.baseUrl = "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/"
         val failed = DataRepository.appInfo()
-        assertNull(told(failed))
-        assertNotNull(failed.value!!.error)
+        val told = told(failed)
+        assertEquals(-1 to failed.value!!.error!!.message, told)
+    }
+
+    @Test
+    fun liveDataBus_anEventStillReachesAScreenAfterAnotherScreenObservingItIsDestroyed() {
+        val screens = List(2) { Robolectric.buildActivity(AppCompatActivity::class.java).setup() }
+        val got = IntArray(2)
+        screens.forEachIndexed { i, c -> LiveDataBus.getOrCreateLiveData<String>("LOGIN_SUCCESS").observe(c.get()) { got[i]++ } }
+        screens[1].pause().stop().destroy()
+        LiveDataBus.getOrCreateLiveData<String>("LOGIN_SUCCESS").setStickyValue("LOGIN_SUCCESS")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, got[0])
     }
 
     @Test

@@ -9,14 +9,18 @@ import androidx.viewbinding.ViewBinding
 import app.dialog.PrivacyPolicyDialog
 import app.dialog.RunDurationDialog
 import app.dialog.TipDialog
+import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.solvalin.metronome.bean.LoginSaveBean
 import com.solvalin.metronome.bean.SoundAudioInfo
 import com.solvalin.metronome.manager.CountdownController
 import com.solvalin.metronome.manager.SoundRepository
+import com.solvalin.metronome.utils.GlideUtils
 import com.solvalin.metronome.utils.SpUtils
 import com.solvalin.metronome.view.fragment.RunChangeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.security.MessageDigest
 import java.time.Duration
 
 /** The shared pieces' own rules that the jobs rest on: stored settings, dialog placement, the countdown, layouts. */
@@ -140,6 +145,16 @@ class SharedPiecesTest {
         countdown.start(3_000L, 1_000L)   // a new time while running counts from it, not the full duration
         idle(3_500)
         assertEquals(2, finished)
+    }
+
+    @Test
+    fun roundCornerCropsOfOtherRadiiAreOtherCacheEntries() {
+        fun key(t: Transformation<*>) = MessageDigest.getInstance("SHA-256").apply { t.updateDiskCacheKey(this) }.digest().toList()
+        val four = GlideUtils.CenterCropRoundCornerTransform(4f)
+        val eight = GlideUtils.CenterCropRoundCornerTransform(8f)
+        assertEquals(3, setOf(key(four), key(eight), key(CenterCrop())).size)
+        assertNotEquals(four, eight)
+        assertEquals(four.hashCode(), GlideUtils.CenterCropRoundCornerTransform(4f).hashCode())
     }
 
     @Test

@@ -134,13 +134,15 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             }
             // qq登录
             val tencent = BaseApplication.tencent
-            // A login is started only when there is no valid session. With a valid session, the
-            // click does nothing.
+            // A login is started only when there is no valid session. With a valid session, its
+            // openid and token go straight on to the user info and the back-end login.
             if (tencent != null && !tencent.isSessionValid) {
                 // This is only reached once the agreement box is ticked, so the consent flag is
                 // set just before login.
                 Tencent.setIsPermissionGranted(true)
                 BaseApplication.tencent?.login(this, "all", qqLoginListener)
+            } else if (tencent != null) {
+                fetchQqUserInfo(tencent.openId, tencent.qqToken.accessToken)
             }
         }
         binding.aggreeView.setOnClickListener {
@@ -213,9 +215,10 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             )
         }
 
-        // Errors, cancels and warnings are ignored, so the user stays on this screen with no
-        // message.
+        // Errors are shown; cancels and warnings are ignored, so the user stays on this screen
+        // with no message.
         override fun onError(uiError: UiError) {
+            ToastUtil.showToast(this@LoginActivity, "登录失败:" + uiError.errorMessage)
         }
 
         override fun onCancel() {
@@ -234,6 +237,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             }
 
             override fun onError(uiError: UiError) {
+                ToastUtil.showToast(this@LoginActivity, "登录失败:" + uiError.errorMessage)
             }
 
             override fun onCancel() {

@@ -52,9 +52,9 @@ class TextShowActivity : BaseActivity<ActivityTextShowBinding>() {
                         "platformapi/startApp"
                     )
                 ) {
-                    // Unlike the weixin branch, this one does not return true, so the default
-                    // handling below still runs.
+                    // Like the weixin branch, the link is handed on and the page does not load it.
                     AppUtils.startPayAliActivity(this@TextShowActivity, url)
+                    return true
                 } else if (request?.url.toString().startsWith("weixin://wap/pay?")) {
                     AppUtils.startPayWxActivity(this@TextShowActivity, request?.url.toString())
                     return true
