@@ -26,6 +26,7 @@ class RunChangeDetailsAdapter :
                 tvRunRateTitle.visibility = View.GONE
                 tvRunDuration.visibility = View.GONE
                 tvRunDurationUnit.visibility = View.GONE
+                root.isSelected = false
             } else {
                 ivAdd.visibility = View.GONE
                 tvRunRate.visibility = View.VISIBLE

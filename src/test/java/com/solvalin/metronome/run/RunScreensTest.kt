@@ -289,6 +289,15 @@ class RunScreensTest {
         main.page<RunFixedFragment>().binding.tvStartRun.performClick()
         assertFalse(run.downView.isVisible)
         assertEquals(RunSlowActivity::class.java.name, nextStarted().component?.className)
+
+        SpUtils.put("RUN_DOWN_TIMER", true)   // the screen goes mid-countdown: the countdown goes with it
+        val gone = Robolectric.buildActivity(MainActivity::class.java).setup()
+        gone.get().findViewById<View>(R.id.find)!!.performClick()
+        idle()
+        gone.get().page<RunFixedFragment>().binding.tvStartRun.performClick()
+        gone.pause().stop().destroy()
+        idle(5_000)
+        assertNull(shadowOf(app).peekNextStartedActivity())
     }
 
     // Job 7
@@ -305,6 +314,10 @@ class RunScreensTest {
         assertEquals(20 * 60_000L, SpUtils.getLong("LAST_RUN_DAY_DURATION"))
         report.binding.tvConfirm.performClick()
         assertTrue(report.isFinishing)
+
+        SpUtils.put("LAST_RUN_TIME", today - DateUtil.getDuration(24 * 60))   // that total was yesterday's
+        RunSlowReportActivity.start(caller(), 100, 59_000, 1.0, 0.07)
+        assertEquals("0秒", open<RunSlowReportActivity>().binding.tvRunSum.text())
     }
 
     // Job 8

@@ -86,9 +86,9 @@ class RunRateActivity : BaseActivity<ActivityRunRateBinding>() {
         setupToolbar(toolbar, "步频（步/分）")
         binding.titleView.tvToolbarRight.text = "步频介绍"
         initRecyclerView()
-        // Only selectedRate takes the stored rate here. The adapter is not given it through
-        // setSelectedValue.
+        // The stored rate is selected in the list as well as in selectedRate.
         selectedRate = RunSlowManager.rate
+        targetAdapter?.setSelectedValue(selectedRate)
     }
 
     fun initRecyclerView() {

@@ -37,13 +37,16 @@ class RunSlowReportActivity : BaseActivity<ActivityRunslowReportBinding>() {
         val joule: Double = intent.getDoubleExtra("joule", 0.0)
         val distance = intent.getDoubleExtra("distance", 0.0)
 
-        // A run under 60,000 ms (one minute) is not recorded. Only the stored day total is shown,
-        // and the early return leaves both stored keys unchanged.
+        // A run under 60,000 ms (one minute) is not recorded. Only today's stored total is shown
+        // (none when the last recorded run was on an earlier day), and the early return leaves
+        // both stored keys unchanged.
         if (duration < 60 * 1000) {
             binding.tvShowView.text = "没关系，下次再接再厉！"
             binding.tvNoRecord.visibility = View.VISIBLE
             //duration设置当天的数据
-            val value = SpUtils.getLong("LAST_RUN_DAY_DURATION")
+            val value = if (SpUtils.getLong("LAST_RUN_TIME") == DateUtil.getCurrentDateLong("yyyy-MM-dd")) {
+                SpUtils.getLong("LAST_RUN_DAY_DURATION")
+            } else 0L
             binding.tvRunSum.text = DateUtil.getStringFromLong(value)
             return
         } else {

@@ -19,6 +19,7 @@ class MainRunFragment : BaseFragment<FragmentMainRunBinding>() {
 
     private var runListener: RunListener? = null
     private var fragments = ArrayList<Fragment>()
+    private var countDownTimer: CountdownController? = null
 
     override fun initData() {
         // 倒计时遮罩拦截点击
@@ -85,11 +86,17 @@ class MainRunFragment : BaseFragment<FragmentMainRunBinding>() {
             countdown.element = 3
 
             //设置倒计时
-            var countDownTimer = RunCountdownTimer(countdown, this)
-            countDownTimer.continueCountdown()
+            countDownTimer = RunCountdownTimer(countdown, this)
+            countDownTimer?.continueCountdown()
         }else {
             startActivity(Intent(requireContext(), RunSlowActivity::class.java))
         }
+    }
+
+    override fun onDestroyView() {
+        // A countdown still running when the page goes ends with it, before it opens the run.
+        countDownTimer?.reset()
+        super.onDestroyView()
     }
 
     private fun startCountdownFromFragment(fragment: MainRunFragment) {
