@@ -87,8 +87,10 @@ class RunChangeDetailsActivity : BaseActivity<ActivityRunChangeDetailsBinding>()
                     // The selection moves to the stage before the removed one. If the first stage
                     // was removed, it moves to the new first stage.
                     val newSelectedIndex = if (selectedIndex > 0) selectedIndex - 1 else 0
-                    runChange?.changeStageList?.get(newSelectedIndex)?.isSelected = true
-                    runChange?.changeStageList?.get(newSelectedIndex)?.let { updateRateSelection(it) }
+                    runChange?.changeStageList?.get(newSelectedIndex)?.let {
+                        it.isSelected = true
+                        updateRateSelection(it)
+                    }
                     val itemCount = runChange?.changeStageList?.size ?: 0
                     // Deleting can bring the count back below 10 after the placeholder was dropped
                     // at the cap, so the placeholder is put back if it is missing.
