@@ -14,8 +14,8 @@ public abstract class CountdownController {
     public boolean stopped;
     public long remaining;
 
-    public abstract void onTick2(long millisUntilFinished);
-    public abstract void onFinish2();
+    public abstract void onTick(long millisUntilFinished);
+    public abstract void onFinish();
 
     public CountdownController(long duration, long interval) {
         this.duration = duration;
@@ -67,7 +67,7 @@ public abstract class CountdownController {
             CountDownTimer countDownTimer = new CountDownTimer(remaining, this.interval) {
                 @Override
                 public void onFinish() {
-                    CountdownController.this.onFinish2();
+                    CountdownController.this.onFinish();
                     // After finishing, remaining goes back to the full duration, so the next
                     // resume starts over.
                     CountdownController.this.reset();
@@ -78,7 +78,7 @@ public abstract class CountdownController {
                     // Stored before the callback, so a stop inside onTick keeps this value;
                     // resuming is only as precise as one interval.
                     setRemaining(millisUntilFinished);
-                    CountdownController.this.onTick2(millisUntilFinished);
+                    CountdownController.this.onTick(millisUntilFinished);
                 }
             };
             timer = countDownTimer;

@@ -111,8 +111,8 @@ class SharedPiecesTest {
         val ticks = ArrayList<Long>()
         var finished = 0
         val countdown = object : CountdownController(10_000L, 1_000L) {
-            override fun onTick2(millisUntilFinished: Long) { ticks.add(millisUntilFinished) }
-            override fun onFinish2() { finished++ }
+            override fun onTick(millisUntilFinished: Long) { ticks.add(millisUntilFinished) }
+            override fun onFinish() { finished++ }
         }
         countdown.continueCountdown()
         idle(3_500)

@@ -162,13 +162,13 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     ) :
         CountdownController(duration, interval) {
 
-        override fun onFinish2() {
+        override fun onFinish() {
             activity.startActivity(Intent(activity, MainActivity::class.java))
             // Finishing the splash keeps it out of the back stack behind MainActivity.
             activity.finish()
         }
 
-        override fun onTick2(millisUntilFinished: Long) {
+        override fun onTick(millisUntilFinished: Long) {
         }
     }
 

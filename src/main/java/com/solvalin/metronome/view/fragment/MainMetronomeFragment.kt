@@ -779,7 +779,7 @@ class MainMetronomeFragment : BaseFragment<FragmentMainMetronomeBinding>(), OnCl
 
     inner class RegularCountdownTimer(duration: Long) :
         CountdownController(duration, 1000L) {
-        override fun onTick2(millisUntilFinished: Long) {
+        override fun onTick(millisUntilFinished: Long) {
             // lifecycleScope runs these view updates on the main dispatcher and cancels them once
             // the fragment's lifecycle is destroyed.
             lifecycleScope.launch {
@@ -795,7 +795,7 @@ class MainMetronomeFragment : BaseFragment<FragmentMainMetronomeBinding>(), OnCl
             }
         }
 
-        override fun onFinish2() {
+        override fun onFinish() {
             lifecycleScope.launch {
                 // Stops playback when time runs out, unless it is already stopped.
                 if (playing) {

@@ -107,7 +107,7 @@ class MainRunFragment : BaseFragment<FragmentMainRunBinding>() {
         private val countdown: Ref.IntRef,
         private val frateme: MainRunFragment
     ) : CountdownController(4 * 1000L, 1 * 1000L) {
-        override fun onTick2(millisUntilFinished: Long) {
+        override fun onTick(millisUntilFinished: Long) {
             if (countdown.element == 0) {
                 frateme.binding.tvDownView.text = "GO"
             } else {
@@ -121,7 +121,7 @@ class MainRunFragment : BaseFragment<FragmentMainRunBinding>() {
             countdown.element--
         }
 
-        override fun onFinish2() {
+        override fun onFinish() {
             // The overlay is hidden after launching so the controls show again when the user
             // returns.
             frateme.startActivity(Intent(frateme.requireContext(), RunSlowActivity::class.java))
