@@ -30,7 +30,7 @@ object AudioNameCatalog {
     /**
      * Run stage durations in minutes.
      */
-    fun getAudioList(): List<Int> = durations
+    fun getDurations(): List<Int> = durations
 
     /**
      * Step rates in steps per minute.

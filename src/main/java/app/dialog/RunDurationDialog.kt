@@ -38,7 +38,7 @@ class RunDurationDialog(context: Context, listener: DurationSelectListener?) :
         }
         mBinding.mRecyclerView.adapter = adapter
 
-        adapter!!.submitList(AudioNameCatalog.getAudioList())
+        adapter!!.submitList(AudioNameCatalog.getDurations())
     }
 
     fun onCloseClick(view: View?) {
@@ -60,8 +60,7 @@ class RunDurationDialog(context: Context, listener: DurationSelectListener?) :
 
     fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
         // Grid items must be Ints; a null or non-Int item throws on this cast.
-        val selectTargetValue = this.adapter?.getItem(position) as Int
-        this.targetValue = selectTargetValue
+        this.targetValue = this.adapter?.getItem(position) as Int
 
         // Set the selection, then refresh the whole grid so the previously highlighted cell clears
         // too.

@@ -16,7 +16,7 @@ object ItemTouchTool {
         adapter: BaseBindingQuickAdapter<T, VB>?,
         listener: OnDragFinishListener?
     ) {
-        val mCallBack = object : ItemTouchHelper.Callback() {
+        val callback = object : ItemTouchHelper.Callback() {
             private val fromPosition = -1
             private var toPosition = -1
 
@@ -111,7 +111,7 @@ object ItemTouchTool {
             }
 
         }
-        ItemTouchHelper(mCallBack).attachToRecyclerView(mRecyclerView)
+        ItemTouchHelper(callback).attachToRecyclerView(mRecyclerView)
     }
 
     interface OnDragFinishListener {

@@ -27,7 +27,7 @@ class RunChangeDetailsActivity : BaseActivity<ActivityRunChangeDetailsBinding>()
      * Each dialog is built on first use, and each changes only the stage whose isSelected flag is
      * true. If no stage is selected, the pick is dropped.
      */
-    private val durationControllerLazy = lazy {
+    private val durationDialog by lazy {
         RunDurationDialog(this, object : DurationSelectListener {
             override fun onDurationSelected(duration: Int) {
                 val currentStage =
@@ -43,26 +43,24 @@ class RunChangeDetailsActivity : BaseActivity<ActivityRunChangeDetailsBinding>()
     }
 
     fun getAdapter() = adapter
-    private val durationController get() = durationControllerLazy.value
 
     /**
      * This reuses DurationSelectListener, but the value received is a rate. The total is not
      * refreshed because rate does not affect duration.
      */
-    private val rateControllerLazy = lazy {
+    private val rateDialog by lazy {
         RunRateDialog(this, object : DurationSelectListener {
-            override fun onDurationSelected(duration: Int) {
+            override fun onDurationSelected(rate: Int) {
                 val currentStage =
                     runChange?.changeStageList?.firstOrNull { it.isSelected == true } ?: return
 
-                currentStage.rate = duration
+                currentStage.rate = rate
 
                 adapter?.notifyDataSetChanged()
                 updateRateSelection(currentStage)
             }
         })
     }
-    private val rateController get() = rateControllerLazy.value
 
     private fun updateTotalDuration() {
         // The placeholder has duration 0, so including it does not change the sum.
@@ -135,13 +133,13 @@ class RunChangeDetailsActivity : BaseActivity<ActivityRunChangeDetailsBinding>()
                 runChange?.changeStageList?.firstOrNull { it.isSelected == true } ?: return@setOnClickListener
 
             // The stage's current duration is passed in as the dialog's starting value.
-            durationController.setDurationAndShow(currentStage.rateDuraton.toInt())
+            durationDialog.setDurationAndShow(currentStage.rateDuraton.toInt())
         }
         binding.rateMoreView.setOnClickListener {
             val currentStage =
                 runChange?.changeStageList?.firstOrNull { it.isSelected == true } ?: return@setOnClickListener
 
-            rateController.showWithRate(currentStage.rate)
+            rateDialog.showWithRate(currentStage.rate)
         }
         // The three duration presets are 2, 5 and 10 minutes. Each one also hides the custom value
         // view.
@@ -316,8 +314,8 @@ class RunChangeDetailsActivity : BaseActivity<ActivityRunChangeDetailsBinding>()
      * This syncs the preset buttons to a stage. A value that matches no preset shows the custom
      * view with that number. For example, a 7-minute stage shows "7".
      */
-    private fun updateRateSelection(it: RunChangeDetailsBean) {
-        when (it.rateDuraton) {
+    private fun updateRateSelection(stage: RunChangeDetailsBean) {
+        when (stage.rateDuraton) {
             2L -> {
                 binding.tvDurationOne.isSelected = true
                 binding.tvDurationTwo.isSelected = false
@@ -344,11 +342,11 @@ class RunChangeDetailsActivity : BaseActivity<ActivityRunChangeDetailsBinding>()
                 binding.tvDurationTwo.isSelected = false
                 binding.tvDurationThree.isSelected = false
                 binding.tvDurationCustom.isSelected = true
-                binding.tvDurationCustom.text = it.rateDuraton.toString()
+                binding.tvDurationCustom.text = stage.rateDuraton.toString()
                 binding.tvDurationCustom.visibility = View.VISIBLE
             }
         }
-        when (it.rate) {
+        when (stage.rate) {
             120 -> {
                 binding.tvRateOne.isSelected = true
                 binding.tvRateTwo.isSelected = false
@@ -375,7 +373,7 @@ class RunChangeDetailsActivity : BaseActivity<ActivityRunChangeDetailsBinding>()
                 binding.tvRateTwo.isSelected = false
                 binding.tvRateThree.isSelected = false
                 binding.tvRateCustom.isSelected = true
-                binding.tvRateCustom.text = it.rate.toString()
+                binding.tvRateCustom.text = stage.rate.toString()
                 binding.tvRateCustom.visibility = View.VISIBLE
             }
         }

@@ -27,7 +27,7 @@ class RunSlowActivity : BaseActivity<ActivityRunSlowBinding>(), View.OnClickList
     private var bannerAd: BannerAdHelper? = null
     private var changeStageAdapter: RunChangeStageAdapter? = null
 
-    private val progressDialog by lazy { RunSlowSettingDialog(this) }
+    private val settingDialog by lazy { RunSlowSettingDialog(this) }
 
     /**
      * Built on first show. The listener keeps a reference to this activity to read its stored
@@ -80,7 +80,7 @@ class RunSlowActivity : BaseActivity<ActivityRunSlowBinding>(), View.OnClickList
         // This empty listener consumes clicks, so controls under the lock overlay can't be pressed
         // while locked.
         binding.lockFullView.setOnClickListener { }
-        binding.settingView.setOnClickListener { progressDialog.show() }
+        binding.settingView.setOnClickListener { settingDialog.show() }
         // Locking hides every control and shows only the full-screen lock overlay.
         binding.lockView.setOnClickListener {
             binding.lockView.isVisible = false
@@ -248,7 +248,7 @@ class RunSlowActivity : BaseActivity<ActivityRunSlowBinding>(), View.OnClickList
         helper.loadBanner(this, binding.bannerView)
 
         // 设置屏幕常亮监听
-        progressDialog.setOnDismissListener {
+        settingDialog.setOnDismissListener {
             // The screen-light setting defaults to on when it was never saved. It is re-read each
             // time the settings dialog closes.
             val isLightOn = SpUtils.getBoolean("RUN_SCREEN_LIGHT", true)

@@ -101,18 +101,18 @@ class TargetSetActivity : BaseActivity<ActivityTargetSetBinding>() {
         initRecycler()
         binding.inputTargetView.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
-                charSequence: CharSequence,
-                i: Int,
-                i1: Int,
-                i2: Int,
+                s: CharSequence,
+                start: Int,
+                count: Int,
+                after: Int,
             ) {
             }
 
             override fun onTextChanged(
-                charSequence: CharSequence,
-                i: Int,
-                i1: Int,
-                i2: Int,
+                s: CharSequence,
+                start: Int,
+                before: Int,
+                count: Int,
             ) {
             }
 
@@ -161,9 +161,9 @@ class TargetSetActivity : BaseActivity<ActivityTargetSetBinding>() {
                 if (currentIndex > 0 && (currentIndex < durationOptions.size)) {
                     setTargetValue(durationOptions[currentIndex - 1])
                 } else  if ((targetValue as Int) > 1) {
-                    val step = (targetValue as Int) - 1
-                    targetValue = step
-                    setTargetValue(step)
+                    val newValue = (targetValue as Int) - 1
+                    targetValue = newValue
+                    setTargetValue(newValue)
                 }
             }
 
@@ -172,10 +172,10 @@ class TargetSetActivity : BaseActivity<ActivityTargetSetBinding>() {
                 if (currentIndex > 0 && (currentIndex < distanceOptions.size)) {
                     setTargetValue(distanceOptions[currentIndex - 1])
                 } else if ((targetValue as Double) > 1) {
-                    val step = (targetValue as Double) - 1
+                    val newValue = (targetValue as Double) - 1
 
-                    targetValue = step
-                    setTargetValue(step)
+                    targetValue = newValue
+                    setTargetValue(newValue)
                 }
             }
 
@@ -185,10 +185,10 @@ class TargetSetActivity : BaseActivity<ActivityTargetSetBinding>() {
                 if (currentIndex > 0 && (currentIndex < jouleOptions.size)) {
                     setTargetValue(jouleOptions[currentIndex - 1])
                 } else if ((targetValue as Int) > 1) {
-                    val step = (targetValue as Int) - 1
+                    val newValue = (targetValue as Int) - 1
 
-                    targetValue = step
-                    setTargetValue(step)
+                    targetValue = newValue
+                    setTargetValue(newValue)
                 }
             }
         }
@@ -209,10 +209,10 @@ class TargetSetActivity : BaseActivity<ActivityTargetSetBinding>() {
                 if (currentIndex >= 0 && currentIndex < durationOptions.size - 1) {
                     setTargetValue(durationOptions[currentIndex + 1])
                 } else {
-                    val step = (targetValue as Int) + 1
+                    val newValue = (targetValue as Int) + 1
 
-                    targetValue = step
-                    setTargetValue(step)
+                    targetValue = newValue
+                    setTargetValue(newValue)
                 }
             }
 
@@ -222,10 +222,10 @@ class TargetSetActivity : BaseActivity<ActivityTargetSetBinding>() {
                 if (currentIndex >= 0 && currentIndex < distanceOptions.size - 1) {
                     setTargetValue(distanceOptions[currentIndex + 1])
                 } else {
-                    val step = (targetValue as Double) + 1
+                    val newValue = (targetValue as Double) + 1
 
-                    targetValue = step
-                    setTargetValue(step)
+                    targetValue = newValue
+                    setTargetValue(newValue)
                 }
             }
 
@@ -235,10 +235,10 @@ class TargetSetActivity : BaseActivity<ActivityTargetSetBinding>() {
                 if (currentIndex >= 0 && currentIndex < jouleOptions.size - 1) {
                     setTargetValue(jouleOptions[currentIndex + 1])
                 } else {
-                    val step = (targetValue as Int) + 1
+                    val newValue = (targetValue as Int) + 1
 
-                    targetValue = step
-                    setTargetValue(step)
+                    targetValue = newValue
+                    setTargetValue(newValue)
                 }
             }
         }

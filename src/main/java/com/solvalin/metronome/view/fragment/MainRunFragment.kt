@@ -54,14 +54,14 @@ class MainRunFragment : BaseFragment<FragmentMainRunBinding>() {
             override fun onRunFinish() {
                 // Both child fragments share this callback, so finishing in either mode starts the
                 // countdown here.
-                this@MainRunFragment.startCountdownFromFragment(this@MainRunFragment)
+                startCountdown()
             }
         }
-        var fragmentPre = RunFixedFragment()
-        var fragmentNext = RunChangeFragment()
-        fragmentPre.setFinishListener(callback)
-        fragmentNext.setFinishListener(callback)
-        fragments = arrayListOf(fragmentPre, fragmentNext)
+        val fixedFragment = RunFixedFragment()
+        val changeFragment = RunChangeFragment()
+        fixedFragment.setFinishListener(callback)
+        changeFragment.setFinishListener(callback)
+        fragments = arrayListOf(fixedFragment, changeFragment)
         // Swiping is off, so pages change only through the mode buttons and their selected state
         // stays in sync.
         binding.viewPager.isUserInputEnabled = false
@@ -99,33 +99,31 @@ class MainRunFragment : BaseFragment<FragmentMainRunBinding>() {
         super.onDestroyView()
     }
 
-    private fun startCountdownFromFragment(fragment: MainRunFragment) {
-        fragment.startCountdown()
-    }
-
     private class RunCountdownTimer(
         private val countdown: Ref.IntRef,
-        private val frateme: MainRunFragment
-    ) : CountdownController(4 * 1000L, 1 * 1000L) {
+        private val fragment: MainRunFragment
+    ) : CountdownController(4 * 1000L, 1000L) {
         override fun onTick(millisUntilFinished: Long) {
             if (countdown.element == 0) {
-                frateme.binding.tvDownView.text = "GO"
+                fragment.binding.tvDownView.text = "GO"
             } else {
-                frateme.binding.tvDownView.text = countdown.element.toString()
+                fragment.binding.tvDownView.text = countdown.element.toString()
             }
-            val a: Animation =
-                ScaleAnimation(1.0f, 3.0f, 1.0f, 3.0f, 1, 0.5f, 1, 0.5f)
-            a.duration = 500
-            a.fillAfter = true
-            frateme.binding.tvDownView.setAnimation(a)
+            val scaleAnimation: Animation = ScaleAnimation(
+                1.0f, 3.0f, 1.0f, 3.0f,
+                Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f
+            )
+            scaleAnimation.duration = 500
+            scaleAnimation.fillAfter = true
+            fragment.binding.tvDownView.setAnimation(scaleAnimation)
             countdown.element--
         }
 
         override fun onFinish() {
             // The overlay is hidden after launching so the controls show again when the user
             // returns.
-            frateme.startActivity(Intent(frateme.requireContext(), RunSlowActivity::class.java))
-            frateme.binding.downView.visibility = View.GONE
+            fragment.startActivity(Intent(fragment.requireContext(), RunSlowActivity::class.java))
+            fragment.binding.downView.visibility = View.GONE
         }
     }
 

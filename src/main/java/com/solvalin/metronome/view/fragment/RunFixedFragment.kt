@@ -128,7 +128,7 @@ class RunFixedFragment : BaseFragment<FragmentRunFixedBinding>(), View.OnClickLi
                         }
                         runDuration = RunSlowManager.targetDuration
                         // Redraws from the new shared state and also updates runMode.
-                        refreshRunMode(this@RunFixedFragment)
+                        updateModeViews()
                     }
                 })
             }
@@ -191,7 +191,7 @@ class RunFixedFragment : BaseFragment<FragmentRunFixedBinding>(), View.OnClickLi
                 binding.tvRateOne.isSelected = true
                 binding.tvRateTwo.isSelected = false
                 binding.tvRateThree.isSelected = false
-                binding.tvRateCustom.visibility = android.view.View.GONE
+                binding.tvRateCustom.visibility = View.GONE
                 RunSlowManager.rate = 120
 
             }
@@ -200,7 +200,7 @@ class RunFixedFragment : BaseFragment<FragmentRunFixedBinding>(), View.OnClickLi
                 binding.tvRateOne.isSelected = false
                 binding.tvRateTwo.isSelected = true
                 binding.tvRateThree.isSelected = false
-                binding.tvRateCustom.visibility = android.view.View.GONE
+                binding.tvRateCustom.visibility = View.GONE
                 RunSlowManager.rate = 180
             }
 
@@ -208,7 +208,7 @@ class RunFixedFragment : BaseFragment<FragmentRunFixedBinding>(), View.OnClickLi
                 binding.tvRateOne.isSelected = false
                 binding.tvRateTwo.isSelected = false
                 binding.tvRateThree.isSelected = true
-                binding.tvRateCustom.visibility = android.view.View.GONE
+                binding.tvRateCustom.visibility = View.GONE
                 RunSlowManager.rate = 200
 
             }
@@ -227,29 +227,29 @@ class RunFixedFragment : BaseFragment<FragmentRunFixedBinding>(), View.OnClickLi
      */
     fun showRateDialog(){
         RunRateActivity.start(requireContext(), object : RateSelectListener {
-            override fun onRateSelected(select: Int) {
-                RunSlowManager.rate = select
-                runRate = select
-                when (select) {
+            override fun onRateSelected(rate: Int) {
+                RunSlowManager.rate = rate
+                runRate = rate
+                when (rate) {
                     120 -> {
                         binding.tvRateOne.isSelected = true
                         binding.tvRateTwo.isSelected = false
                         binding.tvRateThree.isSelected = false
-                        binding.tvRateCustom.visibility = android.view.View.GONE
+                        binding.tvRateCustom.visibility = View.GONE
                     }
 
                     180 -> {
                         binding.tvRateOne.isSelected = false
                         binding.tvRateTwo.isSelected = true
                         binding.tvRateThree.isSelected = false
-                        binding.tvRateCustom.visibility = android.view.View.GONE
+                        binding.tvRateCustom.visibility = View.GONE
                     }
 
                     200 -> {
                         binding.tvRateOne.isSelected = false
                         binding.tvRateTwo.isSelected = false
                         binding.tvRateThree.isSelected = true
-                        binding.tvRateCustom.visibility = android.view.View.GONE
+                        binding.tvRateCustom.visibility = View.GONE
                     }
 
                     else -> {
@@ -257,17 +257,11 @@ class RunFixedFragment : BaseFragment<FragmentRunFixedBinding>(), View.OnClickLi
                         binding.tvRateTwo.isSelected = false
                         binding.tvRateThree.isSelected = false
                         binding.tvRateCustom.isSelected = true
-                        binding.tvRateCustom.text = select.toString()
-                        binding.tvRateCustom.visibility = android.view.View.VISIBLE
+                        binding.tvRateCustom.text = rate.toString()
+                        binding.tvRateCustom.visibility = View.VISIBLE
                     }
                 }
             }
         })
-    }
-
-    companion object {
-        private fun refreshRunMode(rf: RunFixedFragment){
-            rf.updateModeViews()
-        }
     }
 }
