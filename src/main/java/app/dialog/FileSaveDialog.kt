@@ -41,7 +41,7 @@ class FileSaveDialog : BaseBindingDialog<DialogFileSaveBinding> {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The pattern gives a 14-digit timestamp appended to the suggested name.
-        val timeString = DateUtil.getCurrentDateString("yyyyMMddHHmmss")
+        val timeString = DateUtil.getCurrentDateString(DateUtil.FORMAT_TYPE_SAVE)
         // Types other than 2 need the SoundAudioInfo constructor, otherwise audioInfo!! throws
         // here.
         binding.dialogName.text = SpannableStringBuilder(
@@ -69,7 +69,7 @@ class FileSaveDialog : BaseBindingDialog<DialogFileSaveBinding> {
                 ToastUtil.showToast(context, "请输入文件名称")
                 return@setOnClickListener
             }
-            saveRecording(name.toString())
+            saveFile(name.toString())
             dismiss()
         }
         // Not cancelable, so the only exits are cancel, which deletes, and save.
@@ -91,14 +91,14 @@ class FileSaveDialog : BaseBindingDialog<DialogFileSaveBinding> {
      * Type 2 renames the file and stores a fresh record. Otherwise the passed object itself is
      * changed to type 3, with filePath set to the name.
      */
-    private fun saveRecording(name: String) {
+    private fun saveFile(name: String) {
         if (type == 2) {
             val file = SoundRepository.renameFile(File(mp3Path!!), name)
-            val audioInfo = SoundAudioInfo()
-            audioInfo.filePath = file.path
-            audioInfo.audioName = name
-            audioInfo.type = 2
-            SoundRepository.addRecord(audioInfo)
+            val record = SoundAudioInfo()
+            record.filePath = file.path
+            record.audioName = name
+            record.type = 2
+            SoundRepository.addRecord(record)
         } else {
             if (audioInfo != null) {
                 val info = audioInfo!!

@@ -36,20 +36,20 @@ class SelectBeatDialog(context: Context, private var syllable: Int, private var 
 
         // indexOfFirst gives -1 when the value's text is not in the catalog list. That index is
         // passed on to setItems and to confirm.
-        selectLeftIndex[0] = AudioNameCatalog.syllableData!!.indexOfFirst { it == syllable.toString() }
-        selectRightIndex[0] = AudioNameCatalog.noteData!!.indexOfFirst { it == note.toString() }
+        selectLeftIndex[0] = AudioNameCatalog.syllableData.indexOfFirst { it == syllable.toString() }
+        selectRightIndex[0] = AudioNameCatalog.noteData.indexOfFirst { it == note.toString() }
 
         // Reports what the wheels show, not the constructor arguments. The dialog dismisses
         // whether or not a listener is set.
         binding.dialogCheck.setOnClickListener {
             if (beatListener != null) {
-                val syllable = ConvertUtil.convertToInt(AudioNameCatalog.syllableData!![selectLeftIndex[0]])
-                val note = ConvertUtil.convertToInt(AudioNameCatalog.noteData!![selectRightIndex[0]])
+                val syllable = ConvertUtil.convertToInt(AudioNameCatalog.syllableData[selectLeftIndex[0]])
+                val note = ConvertUtil.convertToInt(AudioNameCatalog.noteData[selectRightIndex[0]])
                 beatListener?.onBeatChanged(syllable, note)
             }
             dismissDialog()
         }
-        binding.leftSelectView.setItems(AudioNameCatalog.syllableData!!, selectLeftIndex[0])
+        binding.leftSelectView.setItems(AudioNameCatalog.syllableData, selectLeftIndex[0])
         binding.rigthSelectView.setItems(AudioNameCatalog.noteData, selectRightIndex[0])
         binding.leftSelectView.setOnItemSelectedListener(object :
             WheelView.OnItemChangedListener {

@@ -36,9 +36,9 @@ class SelectTimbreDialog(context: Context) :
         setHeightPercent(80)
         mBinding.dialogClose.setOnClickListener(this::onCloseClick)
         // Stops any playback when the dialog closes by any route.
-        setOnDismissListener(DialogInterface.OnDismissListener { di: DialogInterface? ->
+        setOnDismissListener(DialogInterface.OnDismissListener { dialog: DialogInterface? ->
             this.onDialogDismiss(
-                di
+                dialog
             )
         })
 
@@ -86,14 +86,14 @@ class SelectTimbreDialog(context: Context) :
     }
 
     private fun setupTabs() {
-        val tab1 = mBinding.tablayout.newTab().setText("我的节拍")
-        val tab2 = mBinding.tablayout.newTab().setText("我的录音")
-        mBinding.tablayout.addTab(tab1)
-        mBinding.tablayout.addTab(tab2)
+        val beatTab = mBinding.tablayout.newTab().setText("我的节拍")
+        val recordTab = mBinding.tablayout.newTab().setText("我的录音")
+        mBinding.tablayout.addTab(beatTab)
+        mBinding.tablayout.addTab(recordTab)
 
         mBinding.tablayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
-                if (tab == tab1) {
+                if (tab == beatTab) {
                     switchTab(1)
                 } else {
                     switchTab(2)
@@ -230,8 +230,8 @@ class SelectTimbreDialog(context: Context) :
     /**
      * Returns this so the call can be chained.
      */
-    fun setTimbreListener(selectTimbreInterface: AudioInfoListener): SelectTimbreDialog {
-        this.timbreListener = selectTimbreInterface
+    fun setTimbreListener(listener: AudioInfoListener): SelectTimbreDialog {
+        this.timbreListener = listener
         return this
     }
 }

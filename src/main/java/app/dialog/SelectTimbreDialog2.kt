@@ -31,8 +31,8 @@ class SelectTimbreDialog2(context: Context) :
     /**
      * Returns this so the call can be chained after the constructor.
      */
-    fun setSelectTimbreListener(selectTimbreInterface: AudioInfoListener): SelectTimbreDialog2 {
-        this.selectTimbreListener = selectTimbreInterface
+    fun setSelectTimbreListener(listener: AudioInfoListener): SelectTimbreDialog2 {
+        this.selectTimbreListener = listener
         return this
     }
 
@@ -100,10 +100,10 @@ class SelectTimbreDialog2(context: Context) :
     }
 
     private fun setupTabs() {
-        val selectTab = binding.tablayout.newTab().setText("音调设置")
-        val selectTab2 = binding.tablayout.newTab().setText("默认节拍")
-        binding.tablayout.addTab(selectTab)
-        binding.tablayout.addTab(selectTab2)
+        val toneTab = binding.tablayout.newTab().setText("音调设置")
+        val defaultBeatTab = binding.tablayout.newTab().setText("默认节拍")
+        binding.tablayout.addTab(toneTab)
+        binding.tablayout.addTab(defaultBeatTab)
         binding.tablayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab?) {
             }
@@ -111,7 +111,7 @@ class SelectTimbreDialog2(context: Context) :
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Tabs are compared by reference. The first tab added selects type 1 and any other
                 // tab selects type 2.
-                if (tab == selectTab) {
+                if (tab == toneTab) {
                     switchTab(1)
                 } else {
                     switchTab(2)

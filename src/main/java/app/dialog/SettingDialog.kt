@@ -20,14 +20,14 @@ class SettingDialog(context: Context) : BaseBindingDialog<DialogSettingBinding>(
     var seconds=0
 
     var timeMillis:Long=5000  //多长时间增加一次, 默认5秒
-    var addix=50 //每次增加多少个BPM, 默认50
+    var bpmStep=50 //每次增加多少个BPM, 默认50
 
     var minBpm:Int=50  //开始速度
     var maxBpm:Int=300  //结束速度
 
-    private  var startInterface:OnStartListener?=null  //点击开始按钮的回调接口
-    fun setStartListener(startInterface:OnStartListener): SettingDialog {
-        this.startInterface=startInterface
+    private  var startListener:OnStartListener?=null  //点击开始按钮的回调接口
+    fun setStartListener(startListener:OnStartListener): SettingDialog {
+        this.startListener=startListener
         return this
     }
 
@@ -57,7 +57,7 @@ class SettingDialog(context: Context) : BaseBindingDialog<DialogSettingBinding>(
             ToastUtil.showToast(context,"开始速度不能大于最大速度")
             return
         }
-        startInterface?.onStart(timeMillis,addix,minBpm,maxBpm)
+        startListener?.onStart(timeMillis,bpmStep,minBpm,maxBpm)
         // Starting the gradual tempo ramp turns timed mode off.
         SpUtils.put("spIsRegular",false)
         closeDialog()
@@ -74,7 +74,7 @@ class SettingDialog(context: Context) : BaseBindingDialog<DialogSettingBinding>(
         val savedTimeMillis = SpUtils.getLong("spRegularDuration")
         // 从时间中提取分钟和秒
         minute = DateUtil.getCurrentMinute(savedTimeMillis)
-        seconds = DateUtil.getCurrentMills(savedTimeMillis)
+        seconds = DateUtil.getCurrentSeconds(savedTimeMillis)
 
         // 设置分钟和秒钟选择器
         binding.minView.setItems(timeData, minute)
@@ -91,19 +91,17 @@ class SettingDialog(context: Context) : BaseBindingDialog<DialogSettingBinding>(
         binding.minView.setOnItemSelectedListener { index, item ->
             // 每次选择后，将当前的分钟和秒转为毫秒数并存储
             minute = ConvertUtil.convertToInt(item)
-            // This local shadows the timeMillis field, so the ramp interval is not changed here.
-            // Only the saved duration is updated.
-            val timeMillis = DateUtil.getTimeFromLong(minute, seconds)
+            val durationMillis = DateUtil.getTimeFromLong(minute, seconds)
             // 保存时间到 SharedPreferences
-            SpUtils.put("spRegularDuration", timeMillis)
+            SpUtils.put("spRegularDuration", durationMillis)
         }
 
         binding.secondView.setOnItemSelectedListener { index, item ->
             // 每次选择后，将当前的分钟和秒转为毫秒数并存储
             seconds = ConvertUtil.convertToInt(item)
-            val timeMillis = DateUtil.getTimeFromLong(minute, seconds)
+            val durationMillis = DateUtil.getTimeFromLong(minute, seconds)
             // 保存时间到 SharedPreferences
-            SpUtils.put("spRegularDuration", timeMillis)
+            SpUtils.put("spRegularDuration", durationMillis)
         }
 
     }
@@ -123,7 +121,7 @@ class SettingDialog(context: Context) : BaseBindingDialog<DialogSettingBinding>(
         binding.timeCustomView.setLimitation(3600000, 1000)
 
         binding.addCustomView.showText("增加", "BPM")
-        binding.addCustomView.setCount(addix)
+        binding.addCustomView.setCount(bpmStep)
         binding.addCustomView.setLimitation(400, 1)
 
         binding.startCustomView.showText("开始速度", "BPM")
@@ -137,29 +135,29 @@ class SettingDialog(context: Context) : BaseBindingDialog<DialogSettingBinding>(
         // Every stepper writes its field and then recomputes the estimate, so the text always
         // matches the values passed to onStart.
         binding.timeCustomView.addCountChangeInterface(object : CustomAddReduceView.onCountChangeInterface {
-            override fun onCountChange(l: Long) {
-                timeMillis=l
+            override fun onCountChange(count: Long) {
+                timeMillis=count
                 updateCalculatedTime()
             }
         })
 
         binding.addCustomView.addCountChangeInterface(object : CustomAddReduceView.onCountChangeInterface {
-            override fun onCountChange(l: Long) {
-                addix=l.toInt()
+            override fun onCountChange(count: Long) {
+                bpmStep=count.toInt()
                 updateCalculatedTime()
             }
         })
 
         binding.startCustomView.addCountChangeInterface(object : CustomAddReduceView.onCountChangeInterface {
-            override fun onCountChange(l: Long) {
-                minBpm=l.toInt()
+            override fun onCountChange(count: Long) {
+                minBpm=count.toInt()
                 updateCalculatedTime()
             }
         })
 
         binding.maxCustomView.addCountChangeInterface(object : CustomAddReduceView.onCountChangeInterface {
-            override fun onCountChange(l: Long) {
-                maxBpm = l.toInt()
+            override fun onCountChange(count: Long) {
+                maxBpm = count.toInt()
                 updateCalculatedTime()
             }
         })
@@ -174,7 +172,7 @@ class SettingDialog(context: Context) : BaseBindingDialog<DialogSettingBinding>(
         } else {
             // Integer division drops any partial step. With 50 to 300 in steps of 50, the count is
             // 5, and 5 × 5000 ms gives 25000 ms. With steps of 60, 250 / 60 gives 4.
-            val count = (maxBpm-minBpm)/addix
+            val count = (maxBpm-minBpm)/bpmStep
             val duration =  count.toFloat() * timeMillis
             val formattedTime = DateUtil.getFormatTime(duration.toLong())
             binding.calculateView.setText("预计 " + formattedTime + "后结束")
@@ -186,7 +184,7 @@ class SettingDialog(context: Context) : BaseBindingDialog<DialogSettingBinding>(
          * Arguments are the interval in ms, the BPM added per step, the start BPM and the end BPM,
          * always with start below end.
          */
-        fun onStart(timeMilliss:Long, addm:Int, minBpm:Int, maxBpm:Int)
+        fun onStart(intervalMillis:Long, bpmStep:Int, minBpm:Int, maxBpm:Int)
     }
 
 

@@ -68,8 +68,8 @@ public class BeatScheduler {
         handler.sendMessage(createTickMessage());
     }
 
-    public void setInterval(int mSeconds) {
-        this.intervalMillis = mSeconds;
+    public void setInterval(int millis) {
+        this.intervalMillis = millis;
         // Cancel first, so no pending beat or tick survives alongside the newly scheduled one.
         cancel();
         start();

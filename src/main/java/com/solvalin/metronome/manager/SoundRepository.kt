@@ -100,10 +100,10 @@ object SoundRepository {
     }
 
     fun renameFile(file: File, newName: String): File {
-        val filename = file.parent// 获取路径
+        val parentPath = file.parent// 获取路径
         val target: File
         if (file.isDirectory) {
-            target = File(filename + File.separator + newName)
+            target = File(parentPath + File.separator + newName)
             file.renameTo(target)
             return target
         }
@@ -111,9 +111,9 @@ object SoundRepository {
         // name without a dot gets no extension.
         val extPosition = file.name.indexOf(".")
         target = if (extPosition >= 0) {
-            File(filename + File.separator + newName + file.name.substring(extPosition))
+            File(parentPath + File.separator + newName + file.name.substring(extPosition))
         } else {
-            File(filename + File.separator + newName)
+            File(parentPath + File.separator + newName)
         }
         // The renameTo result is ignored, so the returned file may not exist if the rename failed.
         file.renameTo(target)

@@ -33,15 +33,15 @@ object DateUtil {
     /**
      * One shared SimpleDateFormat instance; it must not be used from several threads at once.
      */
-    val yearFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+    val yearFormat = SimpleDateFormat(FORMAT_TYPE_ALL)
 
 
     /**
      * ts must be non-null. Days are compared as yyyy-MM-dd strings in the default time zone.
      */
     fun IsToday(ts: Long?): Boolean {
-        val cDate = getDateString(ts!!, "yyyy-MM-dd")
-        val currentDate = getCurrentDateString("yyyy-MM-dd")
+        val cDate = getDateString(ts!!, FORMAT_TYPE_DAY)
+        val currentDate = getCurrentDateString(FORMAT_TYPE_DAY)
         return if (cDate == currentDate) {
             true
         } else {
@@ -54,13 +54,13 @@ object DateUtil {
      * so December 31st is yesterday on January 1st.
      */
     fun IsYesterday(ts: Long?): Boolean {
-        val now: Calendar = Calendar.getInstance()
-        now.time = Date(System.currentTimeMillis())
-        now.add(Calendar.DAY_OF_YEAR, -1)
+        val yesterday: Calendar = Calendar.getInstance()
+        yesterday.time = Date(System.currentTimeMillis())
+        yesterday.add(Calendar.DAY_OF_YEAR, -1)
         val c: Calendar = Calendar.getInstance()
         c.time = Date(ts!!)
-        val yearOffset = c[Calendar.YEAR] - now[Calendar.YEAR]
-        val dayOffset = c[Calendar.DAY_OF_YEAR] - now[Calendar.DAY_OF_YEAR]
+        val yearOffset = c[Calendar.YEAR] - yesterday[Calendar.YEAR]
+        val dayOffset = c[Calendar.DAY_OF_YEAR] - yesterday[Calendar.DAY_OF_YEAR]
         return yearOffset == 0 && dayOffset == 0
     }
 
@@ -112,21 +112,21 @@ object DateUtil {
      * @return String
      */
     fun getDurationHM(current: Long): String {
-        // Dividing by 60000 yields whole minutes, so s holds minutes and m hours mod 60, e.g.
+        // Dividing by 60000 yields whole minutes; hours are kept mod 60, e.g.
         // 3,900,000 ms gives "01:05".
-        val second = current / 1000 / 60
-        var s = second % 60
-        var m = second / 60 % 60
+        val totalMinutes = current / 1000 / 60
+        var minutes = totalMinutes % 60
+        var hours = totalMinutes / 60 % 60
         var time = ""
-        time = if (s < 10) {
-            "0$s"
+        time = if (minutes < 10) {
+            "0$minutes"
         } else {
-            s.toString()
+            minutes.toString()
         }
-        time = if (m < 10) {
-            "0$m:$time"
+        time = if (hours < 10) {
+            "0$hours:$time"
         } else {
-            "$m:$time"
+            "$hours:$time"
         }
         return time
     }
@@ -150,19 +150,19 @@ object DateUtil {
      */
     fun getDurationMS(duration: Long): String? {
         // Minutes and seconds with hours dropped, e.g. 125,000 ms gives "02:05".
-        val second = duration / 1000
-        val mm = second % 60
-        val hm = second / 60 % 60
+        val totalSeconds = duration / 1000
+        val seconds = totalSeconds % 60
+        val minutes = totalSeconds / 60 % 60
         var time = ""
-        time = if (mm < 10) {
-            "0$mm"
+        time = if (seconds < 10) {
+            "0$seconds"
         } else {
-            "" + mm
+            "" + seconds
         }
-        time = if (hm < 10) {
-            "0$hm:$time"
+        time = if (minutes < 10) {
+            "0$minutes:$time"
         } else {
-            "$hm:$time"
+            "$minutes:$time"
         }
         return time
     }
@@ -176,7 +176,7 @@ object DateUtil {
         return (duration % DateUtils.DAY_IN_MILLIS).toInt() % DateUtils.HOUR_IN_MILLIS.toInt() / DateUtils.MINUTE_IN_MILLIS.toInt()
     }
 
-    fun getCurrentMills(duration: Long): Int {
+    fun getCurrentSeconds(duration: Long): Int {
         // The result is seconds within the minute, e.g. 90,061,000 ms gives 1.
         return (duration % DateUtils.DAY_IN_MILLIS).toInt() % DateUtils.HOUR_IN_MILLIS.toInt() % DateUtils.MINUTE_IN_MILLIS.toInt() / DateUtils.SECOND_IN_MILLIS.toInt()
     }
@@ -194,7 +194,7 @@ object DateUtil {
         val sb = StringBuilder()
         // Parts are not zero-padded, e.g. "1:1:1".
         sb.append(getCurrentHour(duration)).append(":").append(getCurrentMinute(duration))
-            .append(":").append(getCurrentMills(duration))
+            .append(":").append(getCurrentSeconds(duration))
         return sb.toString()
     }
 
@@ -209,16 +209,15 @@ object DateUtil {
     fun getStringFromLong(mils: Long): String? {
 
         val secS = 60
-        val minutesS = (secS * 1000).toLong()
 
         // Hours are dropped, e.g. 3,725,000 ms gives "2分5秒", and 5,000 ms gives "5秒".
-        val minutes = mils / minutesS % secS
+        val minutes = mils / DateUtils.MINUTE_IN_MILLIS % secS
         val seconds = (mils / 1000 % secS).toString()
-        val minutes1 = minutes.toString()
-        return if (TextUtils.equals("0", minutes1)) { // 分钟为零的情况下
+        val minutesText = minutes.toString()
+        return if (TextUtils.equals("0", minutesText)) { // 分钟为零的情况下
             "${seconds}秒"
         } else {
-            "${minutes1}分${seconds}秒"
+            "${minutesText}分${seconds}秒"
         }
     }
 

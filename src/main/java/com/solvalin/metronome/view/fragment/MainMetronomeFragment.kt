@@ -75,9 +75,9 @@ class MainMetronomeFragment : BaseFragment<FragmentMainMetronomeBinding>(), OnCl
     private var audioInfo: SoundAudioInfo? = null
     private var recorder: Mp3Recorder? = null
     private var recording = false //是否正在录音
-    private var time4 = 0
+    private var recordedSeconds = 0
     private var timer: Timer? = null
-    private var timer2Start = false
+    private var rampRunning = false
     private var commentDialog: CommentDialog? = null
     private val syllables = ArrayList<SyllableView>()
     override fun initData() {
@@ -102,7 +102,7 @@ class MainMetronomeFragment : BaseFragment<FragmentMainMetronomeBinding>(), OnCl
             override fun change(progress: Int) {
                 // While a tempo ramp runs, knob changes are ignored so they don't fight
                 // RegularBeatTask. The +/- buttons follow the same rule.
-                if (timer2Start) {
+                if (rampRunning) {
                     return
                 }
                 MetronomeEngine.bpm = progress
@@ -110,7 +110,7 @@ class MainMetronomeFragment : BaseFragment<FragmentMainMetronomeBinding>(), OnCl
             }
 
             override fun touchUp() {
-                if (timer2Start) {
+                if (rampRunning) {
                     return
                 }
                 if (playing) {
@@ -203,7 +203,7 @@ class MainMetronomeFragment : BaseFragment<FragmentMainMetronomeBinding>(), OnCl
                 // Checked with >=, so a step that overshoots tempoEnd still ends the ramp, and bpm
                 // keeps the overshooting value.
                 if (MetronomeEngine.bpm >= tempoEnd) {
-                    timer2Start = false
+                    rampRunning = false
                     timer?.cancel()
                 }
             }
@@ -223,7 +223,7 @@ class MainMetronomeFragment : BaseFragment<FragmentMainMetronomeBinding>(), OnCl
         MetronomeEngine.beatPattern = pattern
 
         val screenWidth = resources.displayMetrics.widthPixels
-        val tractorWith =
+        val beatsWidth =
             MetronomeEngine.beatsPerBar * ConvertUtil.dip2px(requireContext(), 70f)
 
         for (i in 0 until MetronomeEngine.beatsPerBar) {
@@ -231,7 +231,7 @@ class MainMetronomeFragment : BaseFragment<FragmentMainMetronomeBinding>(), OnCl
             // When the beats at 70dp each are wider than the screen, each view is narrowed. At
             // density 3 with 8 beats: 8 × 210px = 1680 > 1080, so realityWidth is 1080 /
             // dip2px(12), about 1080 / 36 = 30.
-            if (tractorWith > screenWidth) {
+            if (beatsWidth > screenWidth) {
                 syllableView.realityWidth = screenWidth / ConvertUtil.dip2px(
                     requireContext(),
                     (MetronomeEngine.beatsPerBar * 1.5f)
@@ -309,15 +309,15 @@ class MainMetronomeFragment : BaseFragment<FragmentMainMetronomeBinding>(), OnCl
                 private var stopped = false
 
                 override fun onStart() {
-                    time4 = 0
+                    recordedSeconds = 0
                 }
 
                 override fun onRecording(time: Double, volume: Double) {
                     requireActivity().runOnUiThread {
                         if (stopped) return@runOnUiThread
-                        // time arrives in milliseconds. time4 keeps whole seconds so onStop can
+                        // time arrives in milliseconds. recordedSeconds keeps whole seconds so onStop can
                         // reject recordings under one second.
-                        time4 = (time / 1000).toInt()
+                        recordedSeconds = (time / 1000).toInt()
                         binding.tvRecord.text =
                             "录音中：" + DateUtil.getStringFromLong(time.toLong())
                     }
@@ -329,7 +329,7 @@ class MainMetronomeFragment : BaseFragment<FragmentMainMetronomeBinding>(), OnCl
                         // stopped.
                         stopped = true
                         binding.tvRecord.text = ""
-                        if (time4 < 1) {
+                        if (recordedSeconds < 1) {
                             ToastUtil.showToast(
                                 requireContext(),
                                 "录音时间太短"
@@ -370,9 +370,9 @@ class MainMetronomeFragment : BaseFragment<FragmentMainMetronomeBinding>(), OnCl
             SoundPlayer.stop()
             MetronomeEngine.updateInterval()
         } else {
-            if (timer2Start) {
+            if (rampRunning) {
                 timer?.cancel()
-                timer2Start = false
+                rampRunning = false
             }
             MetronomeEngine.stop()
         }
@@ -428,7 +428,7 @@ class MainMetronomeFragment : BaseFragment<FragmentMainMetronomeBinding>(), OnCl
             }
 
             R.id.ivBpmReduce -> {
-                if (timer2Start) {
+                if (rampRunning) {
                     return
                 }
                 // Clamped to 15..400, so 15 minus one becomes 15 again.
@@ -441,7 +441,7 @@ class MainMetronomeFragment : BaseFragment<FragmentMainMetronomeBinding>(), OnCl
             }
 
             R.id.ivBpmAdd -> {
-                if (timer2Start) {
+                if (rampRunning) {
                     return
                 }
                 MetronomeEngine.bpm++
@@ -455,7 +455,7 @@ class MainMetronomeFragment : BaseFragment<FragmentMainMetronomeBinding>(), OnCl
                 ViewClickUtils.onDelayClick(binding.ivMenuSave, 500)
                 // The dialog gets a separate SoundAudioInfo, so the current audioInfo is left
                 // unchanged.
-                val audioInfo1 = SoundAudioInfo().apply {
+                val beatToSave = SoundAudioInfo().apply {
                     audioName = audioInfo?.audioName
                     childTone = MetronomeEngine.beatsPerBar
                     maxTone = MetronomeEngine.noteValue
@@ -464,7 +464,7 @@ class MainMetronomeFragment : BaseFragment<FragmentMainMetronomeBinding>(), OnCl
                     beatItems = MetronomeEngine.beatPattern
                 }
                 UMengTools.singleMobClick(requireContext(), "jiepai-baocun")
-                FileSaveDialog(requireContext(), 3, audioInfo1)
+                FileSaveDialog(requireContext(), 3, beatToSave)
                     .show()
             }
 
@@ -687,9 +687,9 @@ class MainMetronomeFragment : BaseFragment<FragmentMainMetronomeBinding>(), OnCl
     }
 
     private fun resetPlayback() {
-        if (timer2Start) {
+        if (rampRunning) {
             timer?.cancel()
-            timer2Start = false
+            rampRunning = false
         }
 
         binding.countdownView.visibility = GONE
@@ -742,8 +742,8 @@ class MainMetronomeFragment : BaseFragment<FragmentMainMetronomeBinding>(), OnCl
      */
     inner class SettingChangeListener : SettingDialog.OnStartListener {
 
-        override fun onStart(scanTimes: Long, addBPM: Int, tempoStart: Int, tempoEnd: Int) {
-            startRegularTimer(scanTimes, addBPM, tempoStart, tempoEnd)
+        override fun onStart(intervalMillis: Long, addBPM: Int, tempoStart: Int, tempoEnd: Int) {
+            startRegularTimer(intervalMillis, addBPM, tempoStart, tempoEnd)
         }
     }
 
@@ -752,18 +752,18 @@ class MainMetronomeFragment : BaseFragment<FragmentMainMetronomeBinding>(), OnCl
      * 启动定时器播放节拍
      */
     private fun startRegularTimer(
-        scanTimes: Long,
+        intervalMillis: Long,
         addBPM: Int,
         tempoStart: Int,
         tempoEnd: Int
     ) {
-        // Order matters: playing and timer2Start must be set before refreshBpm, which only
-        // re-applies the tempo while playing is true. The first step lands after scanTimes ms,
-        // then every scanTimes ms.
+        // Order matters: playing and rampRunning must be set before refreshBpm, which only
+        // re-applies the tempo while playing is true. The first step lands after intervalMillis ms,
+        // then every intervalMillis ms.
         MetronomeEngine.stop()
         MetronomeEngine.bpm = tempoStart
         playing = true
-        timer2Start = true
+        rampRunning = true
         refreshBpm()
 
         // A cancelled java.util.Timer cannot accept new tasks, so each ramp cancels the old Timer
@@ -772,8 +772,8 @@ class MainMetronomeFragment : BaseFragment<FragmentMainMetronomeBinding>(), OnCl
         timer = Timer()
         timer!!.schedule(
             RegularBeatTask(addBPM, tempoEnd),
-            scanTimes,
-            scanTimes
+            intervalMillis,
+            intervalMillis
         )
     }
 

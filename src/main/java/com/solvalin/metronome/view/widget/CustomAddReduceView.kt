@@ -95,12 +95,12 @@ class CustomAddReduceView : ConstraintLayout {
 
     private fun showTimeText() {
         val min = DateUtil.getCurrentMinute(count)
-        val sec = DateUtil.getCurrentMills(count).toString()
+        val sec = DateUtil.getCurrentSeconds(count).toString()
         // Minutes are zero-padded to two digits, seconds are not: 5 minutes shows as "05'"
         // followed by the seconds.
         binding?.contentView?.text =
             "${if (min < 10) "0${min}" else min.toString()}\'${
-                sec.toString()
+                sec
             }"
     }
 

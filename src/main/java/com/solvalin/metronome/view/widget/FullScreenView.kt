@@ -23,10 +23,10 @@ class FullScreenView : ConstraintLayout {
         )
         binding = LayoutFullScreenBinding.bind(inflate)
         binding?.apply {
-            binding?.seekbarLock?.max = 100
+            seekbarLock.max = 100
             // The bar cannot be dragged or focused; only the timer moves it.
-            binding?.seekbarLock?.isEnabled = false
-            binding?.seekbarLock?.isFocusable = false
+            seekbarLock.isEnabled = false
+            seekbarLock.isFocusable = false
         }
     }
 
@@ -37,9 +37,9 @@ class FullScreenView : ConstraintLayout {
         )
         binding = LayoutFullScreenBinding.bind(inflate)
         binding?.apply {
-            binding?.seekbarLock?.max = 100
-            binding?.seekbarLock?.isEnabled = false
-            binding?.seekbarLock?.isFocusable = false
+            seekbarLock.max = 100
+            seekbarLock.isEnabled = false
+            seekbarLock.isFocusable = false
         }
     }
 
@@ -51,9 +51,9 @@ class FullScreenView : ConstraintLayout {
         )
         binding = LayoutFullScreenBinding.bind(inflate)
         binding?.apply {
-            binding?.seekbarLock?.max = 100
-            binding?.seekbarLock?.isEnabled = false
-            binding?.seekbarLock?.isFocusable = false
+            seekbarLock.max = 100
+            seekbarLock.isEnabled = false
+            seekbarLock.isFocusable = false
         }
     }
 

@@ -15,30 +15,30 @@ class SyllableBeatView : ShapeRelativeLayout {
   var isInit = false
   var mViewHeight = 0f
   var mViewWidth = 0f
-  var mChildPaint: Paint? =  Paint(Paint.ANTI_ALIAS_FLAG)
+  var mChildPaint: Paint =  Paint(Paint.ANTI_ALIAS_FLAG)
   var heightWeight = 1.0F
 
   constructor(context: Context) : super(context) {
-    mChildPaint!!.style = Paint.Style.FILL_AND_STROKE
-    mChildPaint!!.textAlign = Paint.Align.CENTER
-    mChildPaint!!.color = getContext().resources.getColor(R.color.white)
-    mChildPaint!!.isFakeBoldText = true
+    mChildPaint.style = Paint.Style.FILL_AND_STROKE
+    mChildPaint.textAlign = Paint.Align.CENTER
+    mChildPaint.color = getContext().resources.getColor(R.color.white)
+    mChildPaint.isFakeBoldText = true
     heightWeight = 1f
   }
 
   constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-    mChildPaint!!.style = Paint.Style.FILL_AND_STROKE
-    mChildPaint!!.textAlign = Paint.Align.CENTER
-    mChildPaint!!.color = getContext().resources.getColor(R.color.white)
-    mChildPaint!!.isFakeBoldText = true
+    mChildPaint.style = Paint.Style.FILL_AND_STROKE
+    mChildPaint.textAlign = Paint.Align.CENTER
+    mChildPaint.color = getContext().resources.getColor(R.color.white)
+    mChildPaint.isFakeBoldText = true
     heightWeight = 1f
   }
 
   constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-    mChildPaint!!.style = Paint.Style.FILL_AND_STROKE
-    mChildPaint!!.textAlign = Paint.Align.CENTER
-    mChildPaint!!.color = getContext().resources.getColor(R.color.white)
-    mChildPaint!!.isFakeBoldText = true
+    mChildPaint.style = Paint.Style.FILL_AND_STROKE
+    mChildPaint.textAlign = Paint.Align.CENTER
+    mChildPaint.color = getContext().resources.getColor(R.color.white)
+    mChildPaint.isFakeBoldText = true
     heightWeight = 1f
   }
 
@@ -83,7 +83,7 @@ class SyllableBeatView : ShapeRelativeLayout {
         ), Path.Direction.CCW) // 逆时针绘制
       }
 
-      canvas?.drawPath(path, mChildPaint!!)
+      canvas.drawPath(path, mChildPaint)
     }
   }
 
