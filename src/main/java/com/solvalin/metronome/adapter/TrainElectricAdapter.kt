@@ -13,12 +13,12 @@ import listener.OnTrainElectricItemClickListener
  * Keeps the horizontal scroll of bottomRecyclerView and each row's inner list in step.
  */
 class TrainElectricAdapter(
-    bootomRecyclerView: RecyclerView,
+    bottomRecyclerView: RecyclerView,
     private val itemClickListener: OnTrainElectricItemClickListener?
 ) :
     BaseBindingQuickAdapter<TrainElectricBean, ItemTrainElectricBinding>() {
 
-    val bottomRecyclerView = bootomRecyclerView
+    val bottomRecyclerView = bottomRecyclerView
     private var firstVisiblePosition = -1
 
     private var scrollOffset = -1

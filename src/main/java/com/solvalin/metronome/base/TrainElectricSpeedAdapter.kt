@@ -22,13 +22,13 @@ class TrainElectricSpeedAdapter :
         item: Boolean?
     ) {
 
-        val viewBinding =
+        val speedView =
             holder.itemView.getBinding(ItemTrainElectricSpeedBinding::class.java).view
         // Every bind sets isSelected either way, so recycled views never keep a stale selection.
         // The state depends only on position.
         if (selectedPosition == position)
-            viewBinding.isSelected = true
+            speedView.isSelected = true
         else
-            viewBinding.isSelected = false
+            speedView.isSelected = false
     }
 }

@@ -57,12 +57,11 @@ class TrainElectricActivity : BaseActivity<ActivityTrainElectricBinding>() {
                 // The pad's tone plays as soon as it is tapped, whether the step is being switched
                 // on or off.
                 TrainElectricSoundManager.playTone(position)
-                val item = padAdapter?.items!![position]
-                val bean = item as TrainElectricBean
+                val bean = padAdapter?.items!![position]
                 val list = bean.list!!
                 // Each pad bean holds one Boolean per step. Tapping a step flips its flag in
                 // place.
-                val selected = list[childPosition] as Boolean
+                val selected = list[childPosition]
                 bean.list!![childPosition] = !selected
                 // The "1" payload asks the adapter for a partial rebind of that row instead of a
                 // full one.
@@ -98,7 +97,7 @@ class TrainElectricActivity : BaseActivity<ActivityTrainElectricBinding>() {
         binding.speedReccyclerView.adapter = speedAdapter
         // The step columns come from the first pad's list. The code assumes every pad has the same
         // number of steps.
-        speedAdapter?.submitList((padAdapter?.items!![0] as TrainElectricBean).list)
+        speedAdapter?.submitList(padAdapter?.items!![0].list)
     }
 
     override fun onDestroy() {
