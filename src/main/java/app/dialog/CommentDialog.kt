@@ -108,7 +108,7 @@ class CommentDialog(activity: Activity) :
             R.id.buyVip -> {
                 //点击VIP
                 ViewClickUtils.onDelayClick(binding.buyVip, 500)
-                PayActivity.start2(context, object : PayActivity.PayStatusListener {
+                PayActivity.start(context, object : PayActivity.PayStatusListener {
                     override fun onResult(Flag: Boolean) {
                         if (Flag){
                             // A purchase writes a fixed 3 instead of copying spKeyFreeCount.

@@ -31,8 +31,8 @@ class PrivacyPolicyDialog(context: Context) :
     /**
      * 设置回调
      */
-    fun setListener(onClickListener: ConfirmListener): PrivacyPolicyDialog {
-        this.listener = onClickListener
+    fun setListener(listener: ConfirmListener): PrivacyPolicyDialog {
+        this.listener = listener
         return this
     }
 

@@ -66,17 +66,17 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), ActivityBin
         return density
     }
 
-    open fun setupToolbar(mToolbar: Toolbar, str: String) {
-        setSupportActionBar(mToolbar)
+    open fun setupToolbar(toolbar: Toolbar, title: String) {
+        setSupportActionBar(toolbar)
         supportActionBar?.setDisplayShowTitleEnabled(false) //隐藏标题
         supportActionBar?.setHomeButtonEnabled(true) //显示主页按钮
         supportActionBar?.setDisplayHomeAsUpEnabled(true) //显示返回按钮
-        var mToolbarTitle: TextView? = mToolbar.findViewById(R.id.tv_toolbar_title)
+        val toolbarTitle: TextView? = toolbar.findViewById(R.id.tv_toolbar_title)
         // The title goes into the layout's tv_toolbar_title view when one exists, otherwise into the
         // Toolbar's own title.
-        if (mToolbarTitle == null) mToolbar.title = str else mToolbarTitle.text = str
-        mToolbar.setNavigationIcon(R.drawable.ic_return)//返回图标
-        mToolbar.setNavigationOnClickListener {
+        if (toolbarTitle == null) toolbar.title = title else toolbarTitle.text = title
+        toolbar.setNavigationIcon(R.drawable.ic_return)//返回图标
+        toolbar.setNavigationOnClickListener {
             // Routes the arrow through the back dispatcher, so registered back callbacks see it
             // like a system back.
             onBackPressedDispatcher.onBackPressed()

@@ -9,9 +9,9 @@ public class ApiResponse<T> {
     override fun toString(): String {
         return "ApiResponse{" +
                 "code=" + code +
-                ", msg='" + msg + '\''.toString() +
+                ", msg='" + msg + '\'' +
                 ", data=" + data +
-                '}'.toString()
+                '}'
     }
 
     /**

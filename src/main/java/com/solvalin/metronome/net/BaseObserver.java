@@ -7,16 +7,16 @@ import resource.Resource;
 public abstract class BaseObserver<R> implements Observer<Resource<R>> {
 
     @Override
-    public void onChanged(Resource<R> rResource) {
+    public void onChanged(Resource<R> resource) {
         // A null resource is ignored, data wins over error, and a resource with neither calls
         // nothing.
-        if(rResource == null) {
+        if(resource == null) {
             return;
         }
-        if(rResource.getData() != null) {
-            onSuccess(rResource.getData());
-        } else if(rResource.getError() != null) {
-            onError(rResource.getError());
+        if(resource.getData() != null) {
+            onSuccess(resource.getData());
+        } else if(resource.getError() != null) {
+            onError(resource.getError());
         }
     }
 

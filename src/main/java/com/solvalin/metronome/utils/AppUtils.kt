@@ -147,14 +147,14 @@ object AppUtils {
         try {
             // URI_INTENT_SCHEME also accepts intent: URIs. Parse or launch failures are printed
             // and swallowed.
-            val intent1 = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+            val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
 
             // 浏览器
-            intent1.addCategory("android.intent.category.BROWSABLE")
+            intent.addCategory("android.intent.category.BROWSABLE")
             // BROWSABLE plus a cleared component keep the URI from naming an explicit target, so
             // only browsable activities can match.
-            intent1.component = null
-            context.startActivity(intent1)
+            intent.component = null
+            context.startActivity(intent)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
@@ -167,12 +167,12 @@ object AppUtils {
      * @param url
      */
     fun startPayWxActivity(context: Context, url: String) {
-        val mIntent = Intent()
-        mIntent.action = Intent.ACTION_VIEW
-        mIntent.data = Uri.parse(url)
+        val intent = Intent()
+        intent.action = Intent.ACTION_VIEW
+        intent.data = Uri.parse(url)
         // There is no catch here, so a URL nothing can open throws ActivityNotFoundException to
         // the caller.
-        context.startActivity(mIntent)
+        context.startActivity(intent)
     }
 
     /**

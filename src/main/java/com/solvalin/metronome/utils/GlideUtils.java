@@ -78,8 +78,8 @@ public class GlideUtils {
                 // CLAMP never stretches edges in view.
                 paint.setShader(new BitmapShader(source, BitmapShader.TileMode.CLAMP, BitmapShader.TileMode.CLAMP));
                 paint.setAntiAlias(true);
-                RectF e = new RectF(0.0F, 0.0F, (float) source.getWidth(), (float) source.getHeight());
-                canvas.drawRoundRect(e, radius, radius, paint);
+                RectF rect = new RectF(0.0F, 0.0F, (float) source.getWidth(), (float) source.getHeight());
+                canvas.drawRoundRect(rect, radius, radius, paint);
                 return result;
             }
         }

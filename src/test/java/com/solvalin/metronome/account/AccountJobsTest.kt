@@ -265,7 +265,7 @@ class AccountJobsTest {
     @Test
     fun job5_buyVip_pricesChoiceAndLoginGate_thenUnpaidRetryUntilTheOrderIsMarkedPaid() {
         var results = listOf<Boolean>()
-        PayActivity.start2(host, object : PayActivity.PayStatusListener {
+        PayActivity.start(host, object : PayActivity.PayStatusListener {
             override fun onResult(success: Boolean) { results = results + success }
         })
         val intent = nextStarted().opens(PayActivity::class.java)

@@ -172,8 +172,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
      * thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(loginCode: LoginCodeEvent) {
-        val code = loginCode.code
+    fun onEventMainThread(event: LoginCodeEvent) {
+        val code = event.code
         loginWithCode(code)
     }
 
@@ -224,7 +224,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         override fun onCancel() {
         }
 
-        override fun onWarning(p0: Int) {
+        override fun onWarning(code: Int) {
         }
     }
 
@@ -243,7 +243,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             override fun onCancel() {
             }
 
-            override fun onWarning(p0: Int) {
+            override fun onWarning(code: Int) {
             }
         })
     }

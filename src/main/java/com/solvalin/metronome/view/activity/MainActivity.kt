@@ -3,7 +3,6 @@ package com.solvalin.metronome.view.activity
 import android.content.Intent
 import android.view.KeyEvent
 import androidx.fragment.app.Fragment
-import androidx.viewpager2.widget.ViewPager2
 import com.solvalin.metronome.R
 import com.solvalin.metronome.base.BaseActivity
 import com.solvalin.metronome.base.ViewPager2Adapter
@@ -54,8 +53,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         fragments.add(MainTrainFragment())
         fragments.add(MainMineFragment())
 
-        val viewPager2: ViewPager2 = binding.viewPager
-        viewPager2.adapter = ViewPager2Adapter(this, fragments)
+        binding.viewPager.adapter = ViewPager2Adapter(this, fragments)
         // Swiping is disabled, so pages change only through the navigation bar.
         binding.viewPager.isUserInputEnabled = false
 

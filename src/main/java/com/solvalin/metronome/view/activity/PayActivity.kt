@@ -63,15 +63,15 @@ class PayActivity : BaseActivity<ActivityPayBinding>() {
 
         /**
          * 启动支付页面
-         * @param mContext 上下文对象
+         * @param context 上下文对象
          * @param listener 支付状态监听器
          */
-        fun start2(mContext: Context, listener: PayStatusListener?) {
+        fun start(context: Context, listener: PayStatusListener?) {
             // The listener is stored in the companion object, so every PayActivity shares it and
-            // each start2 call replaces it.
+            // each start call replaces it.
             payStatusListener = listener
-            val intent = Intent(mContext, PayActivity::class.java)
-            mContext.startActivity(intent)
+            val intent = Intent(context, PayActivity::class.java)
+            context.startActivity(intent)
         }
     }
 
@@ -280,12 +280,12 @@ class PayActivity : BaseActivity<ActivityPayBinding>() {
                 val priceList: ArrayList<PriceBean>? = response?.data
                 // Sorted by amount, highest first. For example, amounts 12, 98, 30 become 98, 30,
                 // 12. A null list is passed on as null.
-                var sortedWith = priceList?.sortedWith { a: PriceBean, b: PriceBean ->
+                val sortedPrices = priceList?.sortedWith { a: PriceBean, b: PriceBean ->
                     compareValues(
                         b.amount, a.amount
                     )
                 }
-                priceAdapter?.submitList(sortedWith)
+                priceAdapter?.submitList(sortedPrices)
             }
 
             override fun onError(code: Int, message: String?) {
@@ -344,7 +344,7 @@ class PayActivity : BaseActivity<ActivityPayBinding>() {
         val gridLayoutManager = GridLayoutManager(this, 3)
         binding.priceRecyclerView.layoutManager = gridLayoutManager
         priceAdapter = PayPriceAdapter()
-        priceAdapter?.setOnItemClickListener { fd, av, i -> onPriceItemClick(fd, av, i) }
+        priceAdapter?.setOnItemClickListener { adapter, view, position -> onPriceItemClick(adapter, view, position) }
         binding.priceRecyclerView.adapter = priceAdapter
     }
 

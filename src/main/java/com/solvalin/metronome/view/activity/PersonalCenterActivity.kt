@@ -15,7 +15,6 @@ import com.solvalin.metronome.utils.DateUtil
 import com.solvalin.metronome.utils.GlideUtils
 import com.solvalin.metronome.utils.SpUtils
 import com.solvalin.metronome.utils.ToastUtil
-import com.tencent.tauth.Tencent
 import app.dialog.TipDialog
 import listener.ConfirmListener
 
@@ -41,7 +40,7 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>() {
             showBackgroundPermissionDialog()
         }
         binding.ivVipEquity.setOnClickListener {
-            PayActivity.start2(
+            PayActivity.start(
                 this@PersonalCenterActivity,
                 object : PayActivity.PayStatusListener {
                     override fun onResult(isPaySuccess: Boolean) {
@@ -56,8 +55,8 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>() {
         }
         binding.llKefu.setOnClickListener {
             val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
-            val mClipData = ClipData.newPlainText("text", "123456789")
-            clipboard.setPrimaryClip(mClipData)
+            val clipData = ClipData.newPlainText("text", "123456789")
+            clipboard.setPrimaryClip(clipData)
             ToastUtil.showToast(this, "已复制到剪切板")
         }
         binding.llCheckUpdate.setOnClickListener {
@@ -126,7 +125,7 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>() {
         setupToolbar(toolbar, "个人中心")
     }
 
-    fun showLogoutDialog(mType: Int) {
+    fun showLogoutDialog(type: Int) {
         // Without a stored login there is nothing to clear, so no dialog is shown.
         if (loginBean == null) {
             ToastUtil.showToast(this, "您还未登录")
@@ -135,7 +134,7 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>() {
         val tipDialog: TipDialog = TipDialog(this)
         tipDialog.setTitleAndContent(
             "提示",
-            "是否确认" + (if (mType == 1) "退出登录" else "注销账号") + '?'
+            "是否确认" + (if (type == 1) "退出登录" else "注销账号") + '?'
         ).setButtonTexts("取消", "确认")
             .setDialogListener(object : ConfirmListener {
                 override fun onCancel() {
@@ -144,17 +143,16 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>() {
 
                 override fun onConfirm() {
                     if (loginBean != null) {
-                        // Only non-WeChat logins are ended through Tencent. tencent may be
+                        // Only non-WeChat logins are ended through Tencent. The instance may be
                         // null, hence the safe call.
                         if (!loginBean!!.isWxLogin) {
-                            val tencent: Tencent? = BaseApplication.tencent
-                            tencent?.logout(this@PersonalCenterActivity)
+                            BaseApplication.tencent?.logout(this@PersonalCenterActivity)
                         }
                     }
                     // Both types clear only the stored login bean. It must be removed before
                     // initView so the page redraws as logged out.
                     SpUtils.removeKey("spKeyLoginBean")
-                    ToastUtil.showToast(this@PersonalCenterActivity, "您已" + (if (mType == 1) "退出登录" else "注销账号"))
+                    ToastUtil.showToast(this@PersonalCenterActivity, "您已" + (if (type == 1) "退出登录" else "注销账号"))
                     initView()
                 }
 

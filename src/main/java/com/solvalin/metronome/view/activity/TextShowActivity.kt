@@ -55,8 +55,8 @@ class TextShowActivity : BaseActivity<ActivityTextShowBinding>() {
                     // Like the weixin branch, the link is handed on and the page does not load it.
                     AppUtils.startPayAliActivity(this@TextShowActivity, url)
                     return true
-                } else if (request?.url.toString().startsWith("weixin://wap/pay?")) {
-                    AppUtils.startPayWxActivity(this@TextShowActivity, request?.url.toString())
+                } else if (url.startsWith("weixin://wap/pay?")) {
+                    AppUtils.startPayWxActivity(this@TextShowActivity, url)
                     return true
                 }
                 return super.shouldOverrideUrlLoading(view, request)

@@ -59,7 +59,7 @@ class MainMineFragment : BaseFragment<FragmentMainMineBinding>() {
             }
         }
         binding.ivVipEquity.setOnClickListener {
-            PayActivity.start2(requireContext(), object : PayActivity.PayStatusListener {
+            PayActivity.start(requireContext(), object : PayActivity.PayStatusListener {
                 // isVip is ignored. VIP status is taken from the stored login bean on refresh, not
                 // from this callback.
                 override fun onResult(isVip: Boolean) {
@@ -77,11 +77,11 @@ class MainMineFragment : BaseFragment<FragmentMainMineBinding>() {
             startActivity(Intent(requireContext(), FeedbackActivity::class.java))
         }
         binding.llKefu.setOnClickListener {
-            val cm: ClipboardManager =
+            val clipboard: ClipboardManager =
                 requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             // Copies a fixed plain-text value with the label "text", then confirms with a toast.
-            val mClipData: ClipData = ClipData.newPlainText("text", "123456789")
-            cm.setPrimaryClip(mClipData)
+            val clipData: ClipData = ClipData.newPlainText("text", "123456789")
+            clipboard.setPrimaryClip(clipData)
             ToastUtil.showToast(requireContext(), "已复制到剪切板")
 
         }
@@ -193,8 +193,7 @@ class MainMineFragment : BaseFragment<FragmentMainMineBinding>() {
             ).setButtonTexts("取消", "确认")
                 .setDialogListener(object : ConfirmListener {
                     override fun onConfirm() {
-                        val tencent = BaseApplication.tencent
-                        tencent?.logout(requireContext())
+                        BaseApplication.tencent?.logout(requireContext())
                         // Removing the stored bean is what makes the next refreshUserInfo treat
                         // the user as logged out.
                         SpUtils.removeKey("spKeyLoginBean")
