@@ -57,7 +57,7 @@ import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
 
-/** Issue 7's jobs through the real screens, against the back-end stand-in. */
+/** The account jobs through the real screens, against the back-end stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
 
@@ -97,7 +97,7 @@ class AccountJobsTest {
     private fun Activity.toolbarTitle() = findViewById<TextView>(R.id.tv_toolbar_title)!!.str()
 
     @Test
-    fun job1_firstLaunch_cancelClosesTheApp_linksOpenDocuments_agreeingSetsUpWeChatAndQq() {
+    fun firstLaunch_cancelClosesTheApp_linksOpenDocuments_agreeingSetsUpWeChatAndQq() {
         BaseApplication.wxApi = null
         BaseApplication.tencent = null
         val first = Robolectric.buildActivity(SplashActivity::class.java).setup()
@@ -123,7 +123,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun job2_laterLaunch_countdownOrSplashAdThenMain_backEndValuesStored() {
+    fun laterLaunch_countdownOrSplashAdThenMain_backEndValuesStored() {
         SpUtils.put("spKeyFirstSplash", false)
         val memberId = BackEnd.member("splash")
         // A stale local VIP: the back end's userInfo overwrites it.
@@ -152,7 +152,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun job3_mineTab_loggedInAndOutViews_andEveryRow() {
+    fun mineTab_loggedInAndOutViews_andEveryRow() {
         val expiry = 1_900_000_000_000L
         SpUtils.put("spKeyLoginBean", LoginSaveBean(true, false, "1", "qq-x", "小明", BackEnd.url + "avatar.png", expiry))
         val mine = openMineTab()
@@ -203,7 +203,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun job4_login_agreementGate_thenQqLogin_savedAndMineTabRefreshed() {
+    fun login_agreementGate_thenQqLogin_savedAndMineTabRefreshed() {
         val mine = openMineTab()
         val controller = Robolectric.buildActivity(LoginActivity::class.java, mine.binding.userIcon.tapOpens(LoginActivity::class.java)).setup()
         val b = controller.get().binding
@@ -239,7 +239,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun job4_login_weChat_sendReqThenWeChatAnswer_backEndErrorToastsThenLoginSaved() {
+    fun login_weChat_sendReqThenWeChatAnswer_backEndErrorToastsThenLoginSaved() {
         val sent = recordWeChatRequests()
         val controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
         val b = controller.get().binding
@@ -263,7 +263,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun job5_buyVip_pricesChoiceAndLoginGate_thenUnpaidRetryUntilTheOrderIsMarkedPaid() {
+    fun buyVip_pricesChoiceAndLoginGate_thenUnpaidRetryUntilTheOrderIsMarkedPaid() {
         var results = listOf<Boolean>()
         PayActivity.start(host, object : PayActivity.PayStatusListener {
             override fun onResult(success: Boolean) { results = results + success }
@@ -326,7 +326,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun job6_feedback_emptyIsRefused_otherwiseSentThankedAndClosed() {
+    fun feedback_emptyIsRefused_otherwiseSentThankedAndClosed() {
         ShadowLog.clear()
         val controller = Robolectric.buildActivity(FeedbackActivity::class.java).setup()
         val activity = controller.get()
@@ -346,7 +346,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun job7_documentPages_titlesAndPages_payUrlsHandedOn_jsAlertsNative() {
+    fun documentPages_titlesAndPages_payUrlsHandedOn_jsAlertsNative() {
         val pages = listOf("隐私政策" to "/privacy", "用户协议" to "/terms", "会员协议" to "/member", "心理测试" to "partner")
         pages.forEachIndexed { i, (title, url) ->
             TextShowActivity.start(host, i + 1)
@@ -383,7 +383,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun job8_personalCenter_worksLikeTheMineTab() {
+    fun personalCenter_worksLikeTheMineTab() {
         val controller = Robolectric.buildActivity(PersonalCenterActivity::class.java).setup()
         val activity = controller.get()
         val b = activity.binding

@@ -58,7 +58,7 @@ import java.time.Duration
 import kotlin.math.cos
 import kotlin.math.sin
 
-/** The metronome tab's jobs (issue 4), each through MainActivity's page 0 and its dialogs, as a user would. */
+/** The metronome tab's jobs, each through MainActivity's page 0 and its dialogs, as a user would. */
 @RunWith(RobolectricTestRunner::class)
 class MetronomeJobsTest {
 
@@ -146,7 +146,7 @@ class MetronomeJobsTest {
     }
 
     @Test
-    fun job1_opensWithTheDefaultsThenWithTheStateThePlayTapSaved() {
+    fun opensWithTheDefaultsThenWithTheStateThePlayTapSaved() {
         open()
         assertEquals(listOf(0, 0, 0, 0), levels)
         assertEquals(listOf("60", "4/4", "经典"), shown)
@@ -166,7 +166,7 @@ class MetronomeJobsTest {
     }
 
     @Test
-    fun job2_playTicksThePatternAtTheBpmAndHighlightsEachBeatStopSilences() {
+    fun playTicksThePatternAtTheBpmAndHighlightsEachBeatStopSilences() {
         open()
         tap(b.imgPlay)
         assertTrue(playing)
@@ -184,7 +184,7 @@ class MetronomeJobsTest {
     }
 
     @Test
-    fun job3_knobAndButtonsSetTheBpmWithin15To400AndRetimeWhilePlaying() {
+    fun knobAndButtonsSetTheBpmWithin15To400AndRetimeWhilePlaying() {
         open()
         tap(b.imgPlay)
         turnKnob(93)   // 6° a step: +15
@@ -202,7 +202,7 @@ class MetronomeJobsTest {
     }
 
     @Test
-    fun job4_tappingABarCyclesItsLevelAndChangesWhatIsPlayed() {
+    fun tappingABarCyclesItsLevelAndChangesWhatIsPlayed() {
         open()
         tap(b.imgPlay)
         tap(b.llBars.getChildAt(2))
@@ -215,7 +215,7 @@ class MetronomeJobsTest {
     }
 
     @Test
-    fun job5_timeSignatureDialogSetsBeatsAndNoteFromItsWheels() {
+    fun timeSignatureDialogSetsBeatsAndNoteFromItsWheels() {
         open()
         tap(b.selectBeat)
         dialog<SelectBeatDialog>().apply { tap(binding.dialogClose) }
@@ -235,7 +235,7 @@ class MetronomeJobsTest {
     }
 
     @Test
-    fun job6_soundAndSampleSongDialogSwitchesTheSoundAndLoadsASong() {
+    fun soundAndSampleSongDialogSwitchesTheSoundAndLoadsASong() {
         open()
         tap(b.selectTimbre)
         val d = dialog<SelectTimbreDialog2>()
@@ -254,7 +254,7 @@ class MetronomeJobsTest {
     }
 
     @Test
-    fun job7_myBeatsAndRecordingsPlaySelectAndDeleteAfterConfirming() {
+    fun myBeatsAndRecordingsPlaySelectAndDeleteAfterConfirming() {
         val beat = SoundAudioInfo().apply {
             id = 1L; type = 3; audioName = "木块"; filePath = "groove"; childTone = 3; maxTone = 4; bpm = 90; beatItems = intArrayOf(1, 0, 0)
         }
@@ -291,7 +291,7 @@ class MetronomeJobsTest {
     }
 
     @Test
-    fun job8_saveStoresTheCurrentBeatUnderTheNameAndRefusesAnEmptyName() {
+    fun saveStoresTheCurrentBeatUnderTheNameAndRefusesAnEmptyName() {
         open()
         tap(b.ivBpmAdd)
         tap(b.ivMenuSave)
@@ -311,7 +311,7 @@ class MetronomeJobsTest {
     }
 
     @Test
-    fun job8_aBeatSavedAfterTheListFirstOpenedIsListedNextTime() {
+    fun aBeatSavedAfterTheListFirstOpenedIsListedNextTime() {
         open()
         fun save(name: String) {
             tap(b.ivMenuSave)
@@ -333,7 +333,7 @@ class MetronomeJobsTest {
     }
 
     @Test
-    fun job9_recordingUnderOneSecondIsRefusedALongerOneIsSavedUnderItsName() {
+    fun recordingUnderOneSecondIsRefusedALongerOneIsSavedUnderItsName() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         ShadowEnvironment.addExternalDir("emulated")   // lets Environment.isExternalStorageManager() answer
         val app = RuntimeEnvironment.getApplication()
@@ -369,7 +369,7 @@ class MetronomeJobsTest {
     }
 
     @Test
-    fun job10_lockStartsPlaybackCoversTheScreenAndOnlyALongPressUnlocks() {
+    fun lockStartsPlaybackCoversTheScreenAndOnlyALongPressUnlocks() {
         open()
         tap(b.ivMenuLock)
         val tip = dialog<TipDialog>()
@@ -396,7 +396,7 @@ class MetronomeJobsTest {
     }
 
     @Test
-    fun job11_volumeDialogSetsTheBeatVolumeTheSystemVolumeAndPlays() {
+    fun volumeDialogSetsTheBeatVolumeTheSystemVolumeAndPlays() {
         open()
         tap(b.ivMenuVoice)
         val d = dialog<AdjustTimbreDialog>()
@@ -420,7 +420,7 @@ class MetronomeJobsTest {
     }
 
     @Test
-    fun job12_timedStopEndsPlaybackAndTheRampRaisesTheBpmToItsEnd() {
+    fun timedStopEndsPlaybackAndTheRampRaisesTheBpmToItsEnd() {
         open()
         tap(b.ivMenuSetting)
         var d = dialog<SettingDialog>()
@@ -472,7 +472,7 @@ class MetronomeJobsTest {
     }
 
     @Test
-    fun job13_theFourthFreeStartIsRefusedAndTheCommentDialogDecides() {
+    fun theFourthFreeStartIsRefusedAndTheCommentDialogDecides() {
         SpUtils.put("spKeyBooleanAd", true)        // as the back end's app info would set them
         SpUtils.put("spKeyBooleanComment", true)
         open()
@@ -506,7 +506,7 @@ class MetronomeJobsTest {
     }
 
     @Test
-    fun job14_aRunStartStopsTheMetronome() {
+    fun aRunStartStopsTheMetronome() {
         open()
         tap(b.imgPlay)
         tap(activity.findViewById<View>(R.id.find))
@@ -518,7 +518,7 @@ class MetronomeJobsTest {
     }
 
     @Test
-    fun job15_bottomNavigationShowsEachPageAndBackGoesHome() {
+    fun bottomNavigationShowsEachPageAndBackGoesHome() {
         open()
         val pages = listOf(R.id.feel, R.id.find, R.id.train, R.id.mine).map { id ->
             tap(activity.findViewById<View>(id))

@@ -107,7 +107,6 @@ class RunScreensTest {
 
     private fun Editable.type(chars: String) = chars.forEach { append(it) }
 
-    // Job 1
     @Test
     fun runTabSwitchesBetweenFixedGoalAndVariablePace() {
         val run = openRunTab().page<MainRunFragment>().binding
@@ -123,7 +122,6 @@ class RunScreensTest {
         assertEquals(0, run.viewPager.currentItem)
     }
 
-    // Job 2
     @Test
     fun fixedGoalScreenSetsGoalTypeValueRateAndTarget() {
         val b = openRunTab().page<RunFixedFragment>().binding
@@ -164,7 +162,6 @@ class RunScreensTest {
         assertEquals("300", b.tvJoule.text())
     }
 
-    // Job 3
     @Test
     fun variablePaceProgrammesAreStoredSelectedEditedCreatedAndDeleted() {
         val main = openRunTab()
@@ -213,7 +210,6 @@ class RunScreensTest {
         assertEquals("等级一", RunSlowManager.runChange?.level)
     }
 
-    // Job 4
     @Test
     fun programmeEditorEditsStagesAndReturnsTheProgramme() {
         var saved: RunChangeBean? = null
@@ -262,7 +258,6 @@ class RunScreensTest {
         assertTrue(saved!!.changeStageList.none { it.isSelected == true })
     }
 
-    // Job 5
     @Test
     fun countdownStopsTheMetronomeThenOpensTheRunningScreen() {
         lateinit var play: View
@@ -300,7 +295,6 @@ class RunScreensTest {
         assertNull(shadowOf(app).peekNextStartedActivity())
     }
 
-    // Job 7
     @Test
     fun reportUnderOneMinuteRecordsNothingAndShowsTheDayTotal() {
         val today = DateUtil.getCurrentDateLong("yyyy-MM-dd")
@@ -320,7 +314,6 @@ class RunScreensTest {
         assertEquals("0秒", open<RunSlowReportActivity>().binding.tvRunSum.text())
     }
 
-    // Job 8
     @Test
     fun ratePickerReturnsTheChosenRateAndOpensTheRateIntro() {
         var picked = 0

@@ -76,7 +76,6 @@ class RunSlowTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + ms, MotionEvent.ACTION_UP, 1f, 1f, 0))
     }
 
-    // Job 6
     @Test
     fun runningScreenBeatsPausesLocksSetsAndStops() {
         BeatSoundPlayer.loadSound(app, "经典") // as the metronome tab does when the app starts

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSoundPool
 import java.time.Duration
 
-/** The train jobs of issue 6 through their screens, as a user taps them (one test per job). */
+/** The train jobs through their screens, as a user taps them (one test per job). */
 @RunWith(RobolectricTestRunner::class)
 class TrainScreensTest {
 
@@ -36,7 +36,7 @@ class TrainScreensTest {
     private fun idle(ms: Long) = looper.idleFor(Duration.ofMillis(ms))
 
     @Test
-    fun job1_trainTabAndTrainActivityOpenBeatTrainingAndTheDrumPad() {
+    fun trainTabAndTrainActivityOpenBeatTrainingAndTheDrumPad() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.navigation_view)!!.selectedItemId = R.id.train
         idle(100)
@@ -58,7 +58,7 @@ class TrainScreensTest {
     }
 
     @Test
-    fun job2_beatTrainingPlaysASequenceTheUserRepeatsWithFailRetryPassNextLevelReplayAndPause() {
+    fun beatTrainingPlaysASequenceTheUserRepeatsWithFailRetryPassNextLevelReplayAndPause() {
         val controller = Robolectric.buildActivity(TrainBeatActivity::class.java).setup()
         val a = controller.get()
         val b = a.binding
@@ -117,7 +117,7 @@ class TrainScreensTest {
     }
 
     @Test
-    fun job3_eachOfTheTwelveDrumPadsPlaysItsSample() {
+    fun eachOfTheTwelveDrumPadsPlaysItsSample() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(200, 0) }
         val players = ArrayList<ShadowMediaPlayer>()
         ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
@@ -136,7 +136,7 @@ class TrainScreensTest {
     }
 
     @Test
-    fun job4_stepSequencerTapPlaysAndTogglesAStepAndPlayWalksTheColumnsUntilStopped() {
+    fun stepSequencerTapPlaysAndTogglesAStepAndPlayWalksTheColumnsUntilStopped() {
         val controller = Robolectric.buildActivity(TrainElectricActivity::class.java).setup()
         val a = controller.get()
         idle(100)
