@@ -37,6 +37,8 @@ class RunSlowReportActivity : BaseActivity<ActivityRunslowReportBinding>() {
         val joule: Double = intent.getDoubleExtra("joule", 0.0)
         val distance = intent.getDoubleExtra("distance", 0.0)
 
+        //记录日期
+        val lastRunTime: Long = SpUtils.getLong("LAST_RUN_TIME")
         // A run under 60,000 ms (one minute) is not recorded. Only today's stored total is shown
         // (none when the last recorded run was on an earlier day), and the early return leaves
         // both stored keys unchanged.
@@ -44,7 +46,7 @@ class RunSlowReportActivity : BaseActivity<ActivityRunslowReportBinding>() {
             binding.tvShowView.text = "没关系，下次再接再厉！"
             binding.tvNoRecord.visibility = View.VISIBLE
             //duration设置当天的数据
-            val value = if (SpUtils.getLong("LAST_RUN_TIME") == DateUtil.getCurrentDateLong("yyyy-MM-dd")) {
+            val value = if (lastRunTime == DateUtil.getCurrentDateLong("yyyy-MM-dd")) {
                 SpUtils.getLong("LAST_RUN_DAY_DURATION")
             } else 0L
             binding.tvRunSum.text = DateUtil.getStringFromLong(value)
@@ -56,8 +58,6 @@ class RunSlowReportActivity : BaseActivity<ActivityRunslowReportBinding>() {
         binding.tvJoule.text = ConvertUtil.keepDecimals(joule) //计算热量
         binding.tvStep.text = stepNumber.toString()  //步数
         binding.tvDistance.text = ConvertUtil.keepDecimals(distance)  //行程
-        //记录日期
-        val lastRunTime: Long = SpUtils.getLong("LAST_RUN_TIME")
         // LAST_RUN_TIME holds the yyyy-MM-dd date of the last recorded run. On the same day the
         // run is added to the total, e.g. 20 min stored + 15 min run = 35 min. On a new day the
         // total restarts from this run.
